@@ -1,0 +1,41 @@
+package com.WeldeMex.GadgetsMenu.Cosmetic.Particles;
+
+import com.WeldeMex.GadgetsMenu.API.MainAPI;
+import com.WeldeMex.GadgetsMenu.Utils.ChatUtil;
+import com.WeldeMex.GadgetsMenu.Utils.SettingsManager;
+
+import org.bukkit.entity.Player;
+
+public class ParticleGUI {
+	
+	/**
+	 * Fills MainAPI.invparticles with one item per configured particle plus Go Back and Reset,
+	 * then opens it.
+	 */
+	public static void guiParticles(Player p) {
+		SettingsManager File = SettingsManager.getParticlesFile();
+		String Particles = "GadgetsMenu Particles.";
+		for(String s : MainAPI.getKeys(File, "GadgetsMenu Particles")) {
+			try {
+				// Without the permission the entry still fills its slot, but with the No
+				// Permission material, data and lore.
+				if(p.hasPermission(File.getString(Particles+s+".Permission"))) {
+					MainAPI.Inventory(MainAPI.invparticles, File.getString(Particles+s+".Name"), File.getInt(Particles+s+".Material"), 
+							File.getInt(Particles+s+".MaterialData"), 1, File.getStringList(Particles+s+".Lore"), File.getInt(Particles+s+".Slot"));
+				}else {
+					MainAPI.Inventory(MainAPI.invparticles, File.getString(Particles+s+".Name"), File.getInt(Particles+s+".No Permission.Material"), 
+							File.getInt(Particles+s+".No Permission.MaterialData"), 1, File.getStringList(Particles+s+".No Permission.Lore"), File.getInt(Particles+s+".Slot"));
+				}
+			}catch (Exception e) {
+				// One bad entry stops the build: the message is sent and the menu is not opened.
+				p.sendMessage(MainAPI.particlesprefix+ChatUtil.format("&cERROR! Please check particles.yml, something going wrong."));
+				return;
+			}
+		}
+		MainAPI.Inventory(MainAPI.invparticles, File.getString("Go Back.Name"), File.getInt("Go Back.Material"), 
+				File.getInt("Go Back.MaterialData"), 1, File.getStringList("Go Back.Lore"), File.getInt("Go Back.Slot"));
+		MainAPI.Inventory(MainAPI.invparticles, File.getString("Reset Particle.Name"), File.getInt("Reset Particle.Material"), 
+				File.getInt("Reset Particle.MaterialData"), 1, File.getStringList("Reset Particle.Lore"), File.getInt("Reset Particle.Slot"));
+		p.openInventory(MainAPI.invparticles);
+	}
+}

@@ -1,0 +1,7 @@
+package com.WeldeMex.GadgetsMenu;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class GManager {
+}

@@ -1,0 +1,8 @@
+package com.WeldeMex.GadgetsMenu.API;
+
+/**
+ * Declares no fields or methods, so instances hold no state.
+ */
+public class PlayerManager
+{
+}

@@ -1,0 +1,51 @@
+package com.WeldeMex.GadgetsMenu.Commands;
+
+import com.WeldeMex.GadgetsMenu.API.MainAPI;
+import com.WeldeMex.GadgetsMenu.API.ParticlesAPI;
+import com.WeldeMex.GadgetsMenu.Cosmetic.Particles.ParticleGUI;
+import com.WeldeMex.GadgetsMenu.Main;
+import com.WeldeMex.GadgetsMenu.Utils.ChatUtil;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class ParticlesCommand implements CommandExecutor {
+
+	private final Main main;
+
+    public ParticlesCommand(Main main) {
+        this.main = main;
+    }
+	
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
+			String[] args) {
+		// Must precede the cast, which throws for console senders.
+		if(!(sender instanceof Player)){
+			sender.sendMessage(ChatUtil.format(main.consoleprefix+""+"&4Console cannot use this command!"));
+			return true;
+		}
+		
+		Player p = (Player) sender;
+		// Both checks run before permission, so a disabled world stops even permitted players.
+		if ((ParticlesAPI.DisableParticle(p, true)) || MainAPI.DisableWorlds(p)){
+    		return true;
+    	}
+		
+		if(cmd.getName().equalsIgnoreCase("particle")){
+		
+			if(MainAPI.NoPermission("gadgetsmenu.particle", MainAPI.particlesprefix, p)){
+	    		return true;
+	    	}
+			
+			// Opened only after all checks pass; returning true suppresses the usage text.
+			ParticleGUI.guiParticles(p);
+			return true;
+			
+		}
+		return false;
+	}
+
+}

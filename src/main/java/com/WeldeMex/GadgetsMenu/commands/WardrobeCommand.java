@@ -1,0 +1,54 @@
+package com.WeldeMex.GadgetsMenu.Commands;
+
+import com.WeldeMex.GadgetsMenu.API.MainAPI;
+import com.WeldeMex.GadgetsMenu.API.WardrobeAPI;
+import com.WeldeMex.GadgetsMenu.Cosmetic.Wardrobe.WardrobeGUI;
+import com.WeldeMex.GadgetsMenu.Main;
+import com.WeldeMex.GadgetsMenu.Utils.ChatUtil;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class WardrobeCommand implements CommandExecutor {
+	
+	private final Main main;
+
+    public WardrobeCommand(Main main) {
+        this.main = main;
+    }
+	
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
+			String[] args) {
+		
+		// Guards the cast below, which would throw for any non-player sender.
+		if(!(sender instanceof Player)){
+			sender.sendMessage(ChatUtil.format(main.consoleprefix + "&4Console cannot use this command!"));
+			return true;
+		}
+		
+		Player p = (Player) sender;	
+		
+		// A disabled feature or world ends the command before permission is tested, returning true
+		// so no usage is shown.
+		if ((WardrobeAPI.DisableWardrobe(p, true) || MainAPI.DisableWorlds(p))){
+    		return true;
+    	}
+		
+		if(cmd.getName().equalsIgnoreCase("wardrobe")){
+			
+			if(MainAPI.NoPermission("gadgetsmenu.wardrobe", MainAPI.wardrobeprefix, p)){
+				return true;
+			}
+			
+			WardrobeGUI.guiWardrobe(p);
+			return true;
+			
+		}
+		// False for any other command name triggers Bukkit's usage message.
+		return false;
+	}
+	
+}

@@ -1,0 +1,56 @@
+package com.WeldeMex.GadgetsMenu.Cosmetics.Particles;
+
+import com.WeldeMex.GadgetsMenu.API.MainAPI;
+import com.WeldeMex.GadgetsMenu.Utils.ChatUtil;
+import com.WeldeMex.GadgetsMenu.Utils.SettingsManager;
+
+import org.bukkit.entity.Player;
+
+/**
+ * Builds the particle menu in the shared MainAPI.invparticles and opens it for one player.
+ */
+public class ParticleGUI {
+
+    /**
+     * Places one item per key under "GadgetsMenu Particles". A player without the entry's
+     * Permission gets the "No Permission" material, data and lore, with the same name and slot.
+     */
+    public static void guiParticles(Player p){
+        SettingsManager File = SettingsManager.getParticlesFile();
+        String Particles = "GadgetsMenu Particles.";
+
+        for (String s: MainAPI.getKeys(File, "GadgetsMenu Particles")) {
+                // An exception from any entry stops the build. The player gets the error message
+                // and no inventory opens, but items already placed stay in the shared inventory.
+                try {
+                    if (!p.hasPermission(File.getString(Particles + s + ".Permission"))) {
+                        MainAPI.Inventory(MainAPI.invparticles, File.getString(Particles + s + ".Name"),
+                                File.getInt(Particles + s + ".No Permission.Material"),
+                                File.getInt(Particles + s + ".No Permission.MaterialData"),
+                                File.getStringList(Particles + s + ".No Permission.Lore"),
+                                File.getInt(Particles + s + ".Slot")
+                        );
+                    } else {
+                        MainAPI.Inventory(MainAPI.invparticles, File.getString(Particles + s + ".Name"),
+                                File.getInt(Particles + s + ".Material"),
+                                File.getInt(Particles + s + ".MaterialData"),
+                                File.getStringList(Particles + s + ".Lore"),
+                                File.getInt(Particles + s + ".Slot")
+                        );
+                    }
+                } catch (Exception e){
+                    p.sendMessage(MainAPI.particlesprefix + ChatUtil.format("&cERROR! Please check particles.yml, something going wrong."));
+                    return;
+                }
+        }
+        // Go Back and Reset Particle are read from top-level keys, outside the particle section,
+        // and are placed after the loop.
+        MainAPI.Inventory(MainAPI.invparticles,File.getString("Go Back.Name"),File.getInt("Go Back.Material"),File.getInt("Go Back.MaterialData"),
+                File.getStringList("Go Back.Lore"),File.getInt("Go Back.Slot"));
+
+        MainAPI.Inventory(MainAPI.invparticles,File.getString("Reset Particle.Name"),File.getInt("Reset Particle.Material"),
+                File.getInt("Reset Particle.MaterialData"),File.getStringList("Reset Particle.Lore"),File.getInt("Reset Particle.Slot"));
+
+        p.openInventory(MainAPI.invparticles);
+    }
+}

@@ -1,0 +1,230 @@
+package com.WeldeMex.GadgetsMenu.Listeners;
+
+import com.WeldeMex.GadgetsMenu.API.BannerAPI;
+import com.WeldeMex.GadgetsMenu.API.DiscoArmorAPI;
+import com.WeldeMex.GadgetsMenu.API.GadgetAPI;
+import com.WeldeMex.GadgetsMenu.API.HatAPI;
+import com.WeldeMex.GadgetsMenu.API.MainAPI;
+import com.WeldeMex.GadgetsMenu.API.MorphAPI;
+import com.WeldeMex.GadgetsMenu.API.ParticleAPI;
+import com.WeldeMex.GadgetsMenu.API.PetAPI;
+import com.WeldeMex.GadgetsMenu.API.WardrobeAPI;
+import com.WeldeMex.GadgetsMenu.Configuration.FileManager;
+import com.WeldeMex.GadgetsMenu.Cosmetics.Banners.BannerManager;
+import com.WeldeMex.GadgetsMenu.Cosmetics.DiscoArmor.DiscoArmorManager;
+import com.WeldeMex.GadgetsMenu.Cosmetics.Gadgets.GadgetManager;
+import com.WeldeMex.GadgetsMenu.Cosmetics.Hats.HatManager;
+import com.WeldeMex.GadgetsMenu.Cosmetics.MainMenuManager;
+import com.WeldeMex.GadgetsMenu.Cosmetics.Morphs.MorphManager;
+import com.WeldeMex.GadgetsMenu.Cosmetics.Particles.ParticleManager;
+import com.WeldeMex.GadgetsMenu.Cosmetics.Pets.PetManager;
+import com.WeldeMex.GadgetsMenu.Cosmetics.Wardrobe.WardrobeManager;
+import com.WeldeMex.GadgetsMenu.Main;
+import com.WeldeMex.GadgetsMenu.Utils.ChatUtil;
+
+import org.bukkit.Material;
+import org.bukkit.block.Sign;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.block.SignChangeEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
+
+/**
+ * Handles GadgetsMenu signs. A sign is recognised by line 0 matching the configured "Sign.Line 1"
+ * text, which CreateSignMsg writes when the sign is created.
+ */
+public class SignListener implements Listener{
+
+	@EventHandler
+	public void onSignCreate(SignChangeEvent e) {
+		Player p = e.getPlayer();
+		// The typed trigger is matched case-insensitively. The permission check runs only after it
+		// matches, so ordinary signs never cost a permission lookup.
+		if(e.getLine(0).equalsIgnoreCase("[gadgetsmenu]")) {
+			if(MainAPI.noPermission("gadgetsmenu.sign.create", MainAPI.getPrefix(), p)) return;
+			// Both singular and plural keywords are accepted when a sign is created. An empty or
+			// unrecognised line 1 gets the SignUsage lines instead, and the sign text is left as
+			// typed.
+			String[] cosmetics = {"menu", "hat", "hats", "particle", "particles", "wardrobe", "discoarmor", "gadget", "gadgets", "pet", "pets", "morph", "morphs", "banner", "banners"};
+			for(String cosmetic : cosmetics) {
+				if(e.getLine(1).equalsIgnoreCase(cosmetic)) {
+					CreateSignMsg(e, p);
+					return;
+					}
+				}
+			if(e.getLine(1).isEmpty()) {
+				for(String message : FileManager.getConfigFile().getStringList("SignUsage")) {
+					p.sendMessage(ChatUtil.format(message));
+				}
+				return;
+			}
+			for(String message : FileManager.getConfigFile().getStringList("SignUsage")) {
+				p.sendMessage(ChatUtil.format(message));
+			}
+			return;
+			}
+		}
+	
+	/**
+	 * Line 0 becomes the formatted configured header, which is the exact text the break and
+	 * interact handlers compare against. Colour codes on lines 1 to 3 are translated, and {SIGN}
+	 * is filled with the formatted line 1.
+	 */
+	private void CreateSignMsg(SignChangeEvent e, Player p){
+		e.setLine(0, ChatUtil.format(FileManager.getConfigFile().getString("Sign.Line 1")));
+		e.setLine(1, ChatUtil.format(e.getLine(1)));
+		e.setLine(2, ChatUtil.format(e.getLine(2)));
+		e.setLine(3, ChatUtil.format(e.getLine(3)));
+		String getline1 = e.getLine(1);
+		p.sendMessage(MainAPI.getPrefix() + ChatUtil.format(FileManager.getConfigFile().getString("Messages.Create-Sign").replace("{SIGN}", getline1)));
+		}
+	
+	@EventHandler
+	public void onSignBreak(BlockBreakEvent e) {
+		Player p = e.getPlayer();
+		if(e.getBlock().getType().equals(Material.SIGN) || e.getBlock().getType().equals(Material.SIGN_POST) || e.getBlock().getType().equals(Material.WALL_SIGN)) {
+			Sign s = (Sign) e.getBlock().getState();
+			// The stored line is compared with the formatted header. If "Sign.Line 1" changes in
+			// the config, signs made earlier stop being recognised.
+			if(s.getLine(0).equalsIgnoreCase(ChatUtil.format(FileManager.getConfigFile().getString("Sign.Line 1")))) {
+				// A player without the break permission has the break cancelled, so the sign
+				// stays.
+				if(MainAPI.noPermission("gadgetsmenu.sign.break", MainAPI.getPrefix(), p)) {
+					e.setCancelled(true);
+					return;
+				}
+				// The break message is sent only for known keywords. A permitted break of a header
+				// sign goes ahead either way.
+				String[] cosmetics = {"menu", "hat", "hats", "particle", "particles", "wardrobe", "discoarmor", "gadget", "gadgets", "pet", "pets", "morph", "morphs", "banner", "banners"};
+				for(String cosmetic : cosmetics) {
+					if(s.getLine(1).equalsIgnoreCase(cosmetic)) {
+						BreskSignMsg(e, p);
+					}
+				}
+				return;
+			}
+		}
+	}
+	
+	/**
+	 * {SIGN} in the configured message is replaced with line 1 of the broken sign.
+	 */
+	private void BreskSignMsg(BlockBreakEvent e, Player p) {
+		Sign s = (Sign) e.getBlock().getState();
+		p.sendMessage(MainAPI.getPrefix() + ChatUtil.format(FileManager.getConfigFile().getString("Messages.Break-Sign").replace("{SIGN}", s.getLine(1))));
+	}
+	
+	@EventHandler
+	public void onSignInteract(PlayerInteractEvent e) {
+		
+		Player p = e.getPlayer();
+		// Only right-clicks on a block get past this point, so getClickedBlock below has a block
+		// to return.
+		if(e.getAction() != Action.RIGHT_CLICK_BLOCK) {
+			return;
+		}
+		
+		if(e.getClickedBlock().getState() instanceof Sign) {
+			Sign s = (Sign) e.getClickedBlock().getState();
+			if(s.getLine(0).equalsIgnoreCase(ChatUtil.format(FileManager.getConfigFile().getString("Sign.Line 1")))) {
+				// Nothing happens in disabled worlds.
+				if(MainAPI.disabledWorlds(p)) return;
+				// Here only "menu" and the plural keywords open a menu. A sign made with a
+				// singular keyword such as "hat" opens nothing when clicked.
+				if(s.getLine(1).equalsIgnoreCase("menu")) {
+					MainMenuManager.openMainMenuGUI(p);
+					return;
+				}
+				// For a disabled category, the click is cancelled and the open inventory is closed
+				// instead of showing the menu.
+				if(s.getLine(1).equalsIgnoreCase("hats")) {
+					if(HatAPI.isHatsDisabled(p)) {
+						e.setCancelled(true);
+						p.closeInventory();
+						return;
+					}
+					// Paged menus always open at page 1.
+					HatManager.openHatsGUI(p, 1);
+					return;
+				}
+				if(s.getLine(1).equalsIgnoreCase("particles")) {
+					if(ParticleAPI.isParticlesDisabled(p)) {
+						e.setCancelled(true);
+						p.closeInventory();
+						return;
+					}
+					ParticleManager.openParticlesGUI(p, 1);
+					return;
+				}
+				if(s.getLine(1).equalsIgnoreCase("wardrobe")) {
+					if(WardrobeAPI.isWardrobeDisabled(p)) {
+						e.setCancelled(true);
+						p.closeInventory();
+						return;
+					}
+					WardrobeManager.openWardrobeGUI(p, 1);
+					return;
+				}
+				if(s.getLine(1).equalsIgnoreCase("discoarmor")) {
+					if(DiscoArmorAPI.isDiscoArmorDisabled(p)) {
+						e.setCancelled(true);
+						p.closeInventory();
+						return;
+					}
+					DiscoArmorManager.openDiscoArmorGUI(p);
+					return;
+				}
+				if(s.getLine(1).equalsIgnoreCase("gadgets")) {
+					if(GadgetAPI.isGadgetsDisabled(p)) {
+						e.setCancelled(true);
+						p.closeInventory();
+						return;
+					}
+					GadgetManager.openGadgetsGUI(p);
+					return;
+				}
+				if(s.getLine(1).equalsIgnoreCase("pets")) {
+					if(PetAPI.isPetsDisabled(p)) {
+						e.setCancelled(true);
+						p.closeInventory();
+						return;
+					}
+					PetManager.openPetsGUI(p, 1);
+					return;
+				}
+				if(s.getLine(1).equalsIgnoreCase("morphs")) {
+					if(MorphAPI.isMorphsDisabled(p)) {
+						e.setCancelled(true);
+						p.closeInventory();
+						return;
+					} else if(!MorphAPI.isLibDisguisesHooked()) {
+						p.sendMessage(ChatUtil.format(MainAPI.getPrefix() + "&cMorphs required LibsDisguises and ProtocolLib"));
+						e.setCancelled(true);
+						p.closeInventory();
+						return;
+					} else if(Main.is1_9Version() && Main.is1_10Version()) {
+						MorphManager.openMorphsGUI(p, 1);						
+						return;
+					} else {
+						p.sendMessage(ChatUtil.format(MainAPI.getPrefix() + "&cMorphs only supported 1.9/1.10 version."));
+						e.setCancelled(true);
+						p.closeInventory();
+						return;
+					}
+				}
+				if(s.getLine(1).equalsIgnoreCase("banners")) {
+					if(BannerAPI.isBannersDisabled(p)) {
+						e.setCancelled(true);
+						p.closeInventory();
+						return;
+					}
+					BannerManager.openBannersGUI(p, 1);
+					return;
+				}
+			}
+		}
+	}
+}

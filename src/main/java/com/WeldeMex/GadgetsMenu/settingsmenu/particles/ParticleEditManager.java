@@ -1,0 +1,7 @@
+package com.WeldeMex.GadgetsMenu.settingsmenu.particles;
+
+/**
+ * Declares no fields or methods, so it holds no state or behaviour.
+ */
+public class ParticleEditManager {
+}
