@@ -1,7 +1,7 @@
 package com.WeldeMex.GadgetsMenu.GadgetsAPI;
 
-import com.WeldeMex.GadgetsMenu.Main;
-import com.WeldeMex.GadgetsMenu.Utils.ChatUtil;
+import com.WeldeMex.GadgetsMenu.GadgetsMenu;
+import com.WeldeMex.GadgetsMenu.utils.ChatUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -194,8 +194,8 @@ public class WardrobeAPI
     	return false;
     }
     
-    private static Main getPlugin()
+    private static GadgetsMenu getPlugin()
     {
-        return Main.GadgetsMenu;
+        return GadgetsMenu.getInstance();
     }
 }

@@ -1,9 +1,9 @@
 package com.WeldeMex.GadgetsMenu.Listener;
 
-import com.WeldeMex.GadgetsMenu.API.MainAPI;
-import com.WeldeMex.GadgetsMenu.API.TagsAPI;
-import com.WeldeMex.GadgetsMenu.Configuration.SettingsManager;
-import com.WeldeMex.GadgetsMenu.Utils.ChatUtil;
+import com.WeldeMex.GadgetsMenu.api.MainAPI;
+import com.WeldeMex.GadgetsMenu.api.TagsAPI;
+import com.WeldeMex.GadgetsMenu.configuration.SettingsManager;
+import com.WeldeMex.GadgetsMenu.utils.ChatUtil;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;

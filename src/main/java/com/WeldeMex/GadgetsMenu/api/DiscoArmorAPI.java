@@ -1,9 +1,9 @@
-package com.WeldeMex.GadgetsMenu.API;
+package com.WeldeMex.GadgetsMenu.api;
 
-import com.WeldeMex.GadgetsMenu.Configuration.FileManager;
+import com.WeldeMex.GadgetsMenu.configuration.FileManager;
 import com.WeldeMex.GadgetsMenu.GadgetsMenu;
-import com.WeldeMex.GadgetsMenu.Utils.ChatUtil;
-import com.WeldeMex.GadgetsMenu.Utils.MessageType;
+import com.WeldeMex.GadgetsMenu.utils.ChatUtil;
+import com.WeldeMex.GadgetsMenu.utils.MessageType;
 
 import java.util.ArrayList;
 import java.util.HashMap;

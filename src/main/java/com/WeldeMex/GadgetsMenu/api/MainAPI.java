@@ -1,13 +1,13 @@
-package com.WeldeMex.GadgetsMenu.API;
+package com.WeldeMex.GadgetsMenu.api;
 
-import com.WeldeMex.GadgetsMenu.Configuration.FileManager;
+import com.WeldeMex.GadgetsMenu.configuration.FileManager;
 import com.WeldeMex.GadgetsMenu.GadgetsMenu;
-import com.WeldeMex.GadgetsMenu.Utils.ChatUtil;
-import com.WeldeMex.GadgetsMenu.Utils.GlowUtil;
-import com.WeldeMex.GadgetsMenu.Utils.MessageType;
-import com.WeldeMex.GadgetsMenu.Utils.PacketPotion.Potion;
-import com.WeldeMex.GadgetsMenu.Utils.PacketSpawnEgg.SpawnEgg;
-import com.WeldeMex.GadgetsMenu.Utils.VersionManager;
+import com.WeldeMex.GadgetsMenu.utils.ChatUtil;
+import com.WeldeMex.GadgetsMenu.utils.GlowUtil;
+import com.WeldeMex.GadgetsMenu.utils.MessageType;
+import com.WeldeMex.GadgetsMenu.utils.PacketPotion.Potion;
+import com.WeldeMex.GadgetsMenu.utils.PacketSpawnEgg.SpawnEgg;
+import com.WeldeMex.GadgetsMenu.utils.VersionManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-package com.WeldeMex.GadgetsMenu.API;
+package com.WeldeMex.GadgetsMenu.api;
 
 /**
  * Declares no fields or methods, so instances hold no state.

@@ -1,8 +1,8 @@
-package com.WeldeMex.GadgetsMenu.API;
+package com.WeldeMex.GadgetsMenu.api;
 
-import com.WeldeMex.GadgetsMenu.Configuration.SettingsManager;
-import com.WeldeMex.GadgetsMenu.Cosmetics.Tags.TagsGUI;
-import com.WeldeMex.GadgetsMenu.Utils.ChatUtil;
+import com.WeldeMex.GadgetsMenu.configuration.SettingsManager;
+import com.WeldeMex.GadgetsMenu.cosmetics.tags.TagsGUI;
+import com.WeldeMex.GadgetsMenu.utils.ChatUtil;
 
 import org.bukkit.entity.Player;
 

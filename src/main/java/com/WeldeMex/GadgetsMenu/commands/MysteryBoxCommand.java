@@ -1,10 +1,10 @@
-package com.WeldeMex.GadgetsMenu.Commands;
+package com.WeldeMex.GadgetsMenu.commands;
 
-import com.WeldeMex.GadgetsMenu.API.MainAPI;
-import com.WeldeMex.GadgetsMenu.API.MysteryBoxAPI;
-import com.WeldeMex.GadgetsMenu.Configuration.FileManager;
-import com.WeldeMex.GadgetsMenu.Utils.ChatUtil;
-import com.WeldeMex.GadgetsMenu.Utils.MessageType;
+import com.WeldeMex.GadgetsMenu.api.MainAPI;
+import com.WeldeMex.GadgetsMenu.api.MysteryBoxAPI;
+import com.WeldeMex.GadgetsMenu.configuration.FileManager;
+import com.WeldeMex.GadgetsMenu.utils.ChatUtil;
+import com.WeldeMex.GadgetsMenu.utils.MessageType;
 
 import java.util.ArrayList;
 import java.util.Collections;

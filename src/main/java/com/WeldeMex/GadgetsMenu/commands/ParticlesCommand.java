@@ -1,10 +1,10 @@
-package com.WeldeMex.GadgetsMenu.Commands;
+package com.WeldeMex.GadgetsMenu.commands;
 
-import com.WeldeMex.GadgetsMenu.API.MainAPI;
-import com.WeldeMex.GadgetsMenu.API.ParticlesAPI;
+import com.WeldeMex.GadgetsMenu.api.MainAPI;
+import com.WeldeMex.GadgetsMenu.api.ParticlesAPI;
 import com.WeldeMex.GadgetsMenu.Cosmetic.Particles.ParticleGUI;
-import com.WeldeMex.GadgetsMenu.Main;
-import com.WeldeMex.GadgetsMenu.Utils.ChatUtil;
+import com.WeldeMex.GadgetsMenu.GadgetsMenu;
+import com.WeldeMex.GadgetsMenu.utils.ChatUtil;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
@@ -13,9 +13,9 @@ import org.bukkit.entity.Player;
 
 public class ParticlesCommand implements CommandExecutor {
 
-	private final Main main;
+	private final GadgetsMenu main;
 
-    public ParticlesCommand(Main main) {
+    public ParticlesCommand(GadgetsMenu main) {
         this.main = main;
     }
 	

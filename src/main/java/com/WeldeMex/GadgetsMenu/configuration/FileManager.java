@@ -37,6 +37,8 @@ public class FileManager {
     private static FileManager emotes = new FileManager("/cosmetics/emotes");
     private static FileManager cloaks = new FileManager("/cosmetics/cloaks");
     private static FileManager mysteryVault = new FileManager("Mystery Vault");
+    private static FileManager discoArmor = new FileManager("DiscoArmor");
+    private static FileManager tags = new FileManager("Tags");
 
     /**
      * Each construction also creates the data, userdata and Cosmetics folders if absent. ".yml" is
@@ -109,6 +111,14 @@ public class FileManager {
 
     public static FileManager getMysteryVaultFile() {
         return mysteryVault;
+    }
+
+    public static FileManager getDiscoArmorFile() {
+        return discoArmor;
+    }
+
+    public static FileManager getTagsFile() {
+        return tags;
     }
     /**
      * Returns a fresh instance on every call, read from disk. Two instances for the same player do
@@ -241,12 +251,13 @@ public class FileManager {
     }
 
     /**
-     * createNewFile does not create parent folders. On failure the error is only printed, and
-     * callers keep working on the in-memory configuration.
+     * The parent folder is made first (the cosmetics files live in cosmetics/). On failure the error
+     * is only printed, and callers keep working on the in-memory configuration.
      */
     public void createfile() {
         if (!file.exists()) {
             try {
+                file.getParentFile().mkdirs();
                 file.createNewFile();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,4 +1,4 @@
-package com.WeldeMex.GadgetsMenu.Configuration;
+package com.WeldeMex.GadgetsMenu.configuration;
 
 import java.util.Arrays;
 

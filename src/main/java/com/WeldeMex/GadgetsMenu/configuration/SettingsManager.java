@@ -1,6 +1,6 @@
-package com.WeldeMex.GadgetsMenu.Configuration;
+package com.WeldeMex.GadgetsMenu.configuration;
 
-import com.WeldeMex.GadgetsMenu.Main;
+import com.WeldeMex.GadgetsMenu.GadgetsMenu;
 
 import java.io.File;
 import java.util.List;
@@ -190,8 +190,8 @@ public class SettingsManager {
 		}
 	}
 	
-	private static Main getPlugin() {
-	        return Main.GadgetsMenu;
+	private static GadgetsMenu getPlugin() {
+	        return com.WeldeMex.GadgetsMenu.GadgetsMenu.getInstance();
     }
 	
 }

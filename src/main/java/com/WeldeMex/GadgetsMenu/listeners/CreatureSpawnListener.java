@@ -1,7 +1,7 @@
-package com.WeldeMex.GadgetsMenu.Listeners;
+package com.WeldeMex.GadgetsMenu.listeners;
 
-import com.WeldeMex.GadgetsMenu.API.GadgetAPI;
-import com.WeldeMex.GadgetsMenu.API.PetAPI;
+import com.WeldeMex.GadgetsMenu.api.GadgetAPI;
+import com.WeldeMex.GadgetsMenu.api.PetAPI;
 
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;

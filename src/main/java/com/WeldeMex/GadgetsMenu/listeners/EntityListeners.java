@@ -1,8 +1,8 @@
-package com.WeldeMex.GadgetsMenu.Listeners;
+package com.WeldeMex.GadgetsMenu.listeners;
 
-import com.WeldeMex.GadgetsMenu.API.GadgetAPI;
-import com.WeldeMex.GadgetsMenu.API.MorphAPI;
-import com.WeldeMex.GadgetsMenu.API.PetAPI;
+import com.WeldeMex.GadgetsMenu.api.GadgetAPI;
+import com.WeldeMex.GadgetsMenu.api.MorphAPI;
+import com.WeldeMex.GadgetsMenu.api.PetAPI;
 import com.WeldeMex.GadgetsMenu.GadgetsMenu;
 
 import me.libraryaddict.disguise.DisguiseAPI;

@@ -1,26 +1,26 @@
-package com.WeldeMex.GadgetsMenu.Listeners;
+package com.WeldeMex.GadgetsMenu.listeners;
 
-import com.WeldeMex.GadgetsMenu.API.BannerAPI;
-import com.WeldeMex.GadgetsMenu.API.DiscoArmorAPI;
-import com.WeldeMex.GadgetsMenu.API.GadgetAPI;
-import com.WeldeMex.GadgetsMenu.API.HatAPI;
-import com.WeldeMex.GadgetsMenu.API.MainAPI;
-import com.WeldeMex.GadgetsMenu.API.MorphAPI;
-import com.WeldeMex.GadgetsMenu.API.ParticleAPI;
-import com.WeldeMex.GadgetsMenu.API.PetAPI;
-import com.WeldeMex.GadgetsMenu.API.WardrobeAPI;
-import com.WeldeMex.GadgetsMenu.Configuration.FileManager;
-import com.WeldeMex.GadgetsMenu.Cosmetics.Banners.BannerManager;
-import com.WeldeMex.GadgetsMenu.Cosmetics.DiscoArmor.DiscoArmorManager;
-import com.WeldeMex.GadgetsMenu.Cosmetics.Gadgets.GadgetManager;
-import com.WeldeMex.GadgetsMenu.Cosmetics.Hats.HatManager;
-import com.WeldeMex.GadgetsMenu.Cosmetics.MainMenuManager;
-import com.WeldeMex.GadgetsMenu.Cosmetics.Morphs.MorphManager;
-import com.WeldeMex.GadgetsMenu.Cosmetics.Particles.ParticleManager;
-import com.WeldeMex.GadgetsMenu.Cosmetics.Pets.PetManager;
-import com.WeldeMex.GadgetsMenu.Cosmetics.Wardrobe.WardrobeManager;
-import com.WeldeMex.GadgetsMenu.Main;
-import com.WeldeMex.GadgetsMenu.Utils.ChatUtil;
+import com.WeldeMex.GadgetsMenu.api.BannerAPI;
+import com.WeldeMex.GadgetsMenu.api.DiscoArmorAPI;
+import com.WeldeMex.GadgetsMenu.api.GadgetAPI;
+import com.WeldeMex.GadgetsMenu.api.HatAPI;
+import com.WeldeMex.GadgetsMenu.api.MainAPI;
+import com.WeldeMex.GadgetsMenu.api.MorphAPI;
+import com.WeldeMex.GadgetsMenu.api.ParticleAPI;
+import com.WeldeMex.GadgetsMenu.api.PetAPI;
+import com.WeldeMex.GadgetsMenu.api.WardrobeAPI;
+import com.WeldeMex.GadgetsMenu.configuration.FileManager;
+import com.WeldeMex.GadgetsMenu.cosmetics.banners.BannerManager;
+import com.WeldeMex.GadgetsMenu.cosmetics.discoarmor.DiscoArmorManager;
+import com.WeldeMex.GadgetsMenu.cosmetics.gadgets.GadgetManager;
+import com.WeldeMex.GadgetsMenu.cosmetics.hats.HatManager;
+import com.WeldeMex.GadgetsMenu.cosmetics.MainMenuManager;
+import com.WeldeMex.GadgetsMenu.cosmetics.morphs.MorphManager;
+import com.WeldeMex.GadgetsMenu.cosmetics.particles.ParticleManager;
+import com.WeldeMex.GadgetsMenu.cosmetics.pets.PetManager;
+import com.WeldeMex.GadgetsMenu.cosmetics.wardrobe.WardrobeManager;
+import com.WeldeMex.GadgetsMenu.GadgetsMenu;
+import com.WeldeMex.GadgetsMenu.utils.ChatUtil;
 
 import org.bukkit.Material;
 import org.bukkit.block.Sign;
@@ -205,7 +205,7 @@ public class SignListener implements Listener{
 						e.setCancelled(true);
 						p.closeInventory();
 						return;
-					} else if(Main.is1_9Version() && Main.is1_10Version()) {
+					} else if(GadgetsMenu.is1_9Version() && GadgetsMenu.is1_10Version()) {
 						MorphManager.openMorphsGUI(p, 1);						
 						return;
 					} else {

@@ -1,7 +1,7 @@
-package com.WeldeMex.GadgetsMenu.SettingsMenu;
+package com.WeldeMex.GadgetsMenu.settingsmenu;
 
-import com.WeldeMex.GadgetsMenu.API.MainAPI;
-import com.WeldeMex.GadgetsMenu.Utils.ChatUtil;
+import com.WeldeMex.GadgetsMenu.api.MainAPI;
+import com.WeldeMex.GadgetsMenu.utils.ChatUtil;
 
 import java.util.Arrays;
 import java.util.List;

@@ -1,16 +1,16 @@
-package com.WeldeMex.GadgetsMenu.SettingsMenu;
+package com.WeldeMex.GadgetsMenu.settingsmenu;
 
-import com.WeldeMex.GadgetsMenu.API.BannerAPI;
-import com.WeldeMex.GadgetsMenu.API.DiscoArmorAPI;
-import com.WeldeMex.GadgetsMenu.API.GadgetAPI;
-import com.WeldeMex.GadgetsMenu.API.HatAPI;
-import com.WeldeMex.GadgetsMenu.API.MainAPI;
-import com.WeldeMex.GadgetsMenu.API.MorphAPI;
-import com.WeldeMex.GadgetsMenu.API.ParticleAPI;
-import com.WeldeMex.GadgetsMenu.API.PetAPI;
-import com.WeldeMex.GadgetsMenu.API.WardrobeAPI;
-import com.WeldeMex.GadgetsMenu.Configuration.FileManager;
-import com.WeldeMex.GadgetsMenu.Utils.ChatUtil;
+import com.WeldeMex.GadgetsMenu.api.BannerAPI;
+import com.WeldeMex.GadgetsMenu.api.DiscoArmorAPI;
+import com.WeldeMex.GadgetsMenu.api.GadgetAPI;
+import com.WeldeMex.GadgetsMenu.api.HatAPI;
+import com.WeldeMex.GadgetsMenu.api.MainAPI;
+import com.WeldeMex.GadgetsMenu.api.MorphAPI;
+import com.WeldeMex.GadgetsMenu.api.ParticleAPI;
+import com.WeldeMex.GadgetsMenu.api.PetAPI;
+import com.WeldeMex.GadgetsMenu.api.WardrobeAPI;
+import com.WeldeMex.GadgetsMenu.configuration.FileManager;
+import com.WeldeMex.GadgetsMenu.utils.ChatUtil;
 
 import java.util.Arrays;
 

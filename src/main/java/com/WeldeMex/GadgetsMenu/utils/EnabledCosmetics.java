@@ -1,9 +1,9 @@
-package com.WeldeMex.GadgetsMenu.Utils;
+package com.WeldeMex.GadgetsMenu.utils;
 
-import com.WeldeMex.GadgetsMenu.API.GadgetAPI;
-import com.WeldeMex.GadgetsMenu.API.MainAPI;
-import com.WeldeMex.GadgetsMenu.Configuration.FileManager;
-import com.WeldeMex.GadgetsMenu.Cosmetics.Wardrobe.WardrobeManager;
+import com.WeldeMex.GadgetsMenu.api.GadgetAPI;
+import com.WeldeMex.GadgetsMenu.api.MainAPI;
+import com.WeldeMex.GadgetsMenu.configuration.FileManager;
+import com.WeldeMex.GadgetsMenu.cosmetics.wardrobe.WardrobeManager;
 
 import org.bukkit.entity.Player;
 

@@ -1,4 +1,4 @@
-package com.WeldeMex.GadgetsMenu.Utils;
+package com.WeldeMex.GadgetsMenu.utils;
 
 import org.bukkit.Bukkit;
 
@@ -28,6 +28,13 @@ public class VersionManager {
 		} else{
 			return false;
 		}
+	}
+	
+	/**
+	 * Inclusive: 1.9 itself returns true.
+	 */
+	public static boolean is1_9OrAbove(){
+		return isHigherThan1_9();
 	}
 	
 	/**

@@ -1,4 +1,4 @@
-package com.WeldeMex.GadgetsMenu.Cosmetics.Gadgets;
+package com.WeldeMex.GadgetsMenu.cosmetics.gadgets;
 
 import java.util.HashMap;
 import java.util.UUID;

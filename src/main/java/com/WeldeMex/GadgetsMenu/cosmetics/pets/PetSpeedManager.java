@@ -1,4 +1,4 @@
-package com.WeldeMex.GadgetsMenu.Cosmetics.Pets;
+package com.WeldeMex.GadgetsMenu.cosmetics.pets;
 
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;

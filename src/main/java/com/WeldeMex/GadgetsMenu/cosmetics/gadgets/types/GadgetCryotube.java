@@ -1,11 +1,11 @@
-package com.WeldeMex.GadgetsMenu.Cosmetics.Gadgets.Types;
+package com.WeldeMex.GadgetsMenu.cosmetics.gadgets.types;
 
-import com.WeldeMex.GadgetsMenu.Cosmetics.Gadgets.Gadget;
-import com.WeldeMex.GadgetsMenu.Cosmetics.Gadgets.GadgetType;
+import com.WeldeMex.GadgetsMenu.cosmetics.gadgets.Gadget;
+import com.WeldeMex.GadgetsMenu.cosmetics.gadgets.GadgetType;
 import com.WeldeMex.GadgetsMenu.GadgetsMenu;
-import com.WeldeMex.GadgetsMenu.Utils.CuboID;
-import com.WeldeMex.GadgetsMenu.Utils.MessageType;
-import com.WeldeMex.GadgetsMenu.Utils.ParticleEffects;
+import com.WeldeMex.GadgetsMenu.utils.CuboID;
+import com.WeldeMex.GadgetsMenu.utils.MessageType;
+import com.WeldeMex.GadgetsMenu.utils.ParticleEffects;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,10 +1,10 @@
-package com.WeldeMex.GadgetsMenu.Cosmetics.Gadgets.Types;
+package com.WeldeMex.GadgetsMenu.cosmetics.gadgets.types;
 
-import com.WeldeMex.GadgetsMenu.Cosmetics.Gadgets.Gadget;
-import com.WeldeMex.GadgetsMenu.Cosmetics.Gadgets.GadgetType;
+import com.WeldeMex.GadgetsMenu.cosmetics.gadgets.Gadget;
+import com.WeldeMex.GadgetsMenu.cosmetics.gadgets.GadgetType;
 import com.WeldeMex.GadgetsMenu.GadgetsMenu;
-import com.WeldeMex.GadgetsMenu.Utils.ParticleEffects;
-import com.WeldeMex.GadgetsMenu.Utils.SoundEffect;
+import com.WeldeMex.GadgetsMenu.utils.ParticleEffects;
+import com.WeldeMex.GadgetsMenu.utils.SoundEffect;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,0 +1,143 @@
+package com.WeldeMex.GadgetsMenu.cosmetics.discoarmor;
+
+import com.WeldeMex.GadgetsMenu.api.DiscoArmorAPI;
+import com.WeldeMex.GadgetsMenu.api.MainAPI;
+import com.WeldeMex.GadgetsMenu.configuration.SettingsManager;
+import com.WeldeMex.GadgetsMenu.cosmetics.MenuGUI;
+import com.WeldeMex.GadgetsMenu.utils.ChatUtil;
+
+import org.bukkit.Sound;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+
+/**
+ * Handles clicks in the disco armor menu: each configured button equips, removes or navigates, and
+ * every other click in that menu is cancelled.
+ */
+public class InvClickDiscoArmor implements Listener {
+
+	@EventHandler
+	public void onInvClickDiscoArmor(InventoryClickEvent e) {
+		Player p = (Player) e.getWhoClicked();
+		SettingsManager File = SettingsManager.getDiscoArmorFile();
+		SettingsManager Config = SettingsManager.getConfigFile();
+		// Prefix for the config paths below, e.g. "GadgetsMenu DiscoArmor." + "Disco Helmet.Name";
+		// the trailing dot joins the two parts.
+		String DiscoArmor = "GadgetsMenu DiscoArmor.";
+		// The menu is recognised only by its inventory title, so clicks in any other inventory
+		// return without being cancelled.
+		if (!e.getInventory().getName().equals(DiscoArmorAPI.getName())) {
+			return;
+		} else {
+			// Empty slots and items without meta or a display name are cancelled here, which also
+			// lets the display-name comparisons below assume a non-null name.
+			if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null) {
+				e.setCancelled(true);
+				return;
+			} else {
+					if (DiscoArmorAPI.isEnabledDiscoArmor() && !MainAPI.disabledWorlds(p)){
+						// The Go Back item is matched against the main config, and its command
+						// settings are read from that same file under the disco armor prefix.
+						if (MainAPI.getCurrentItem(e, Config.getString("Items.Go Back.Name"), Config.getInt("Items.Go Back.Material"), Config.getInt("Items.Go Back.MaterialData"))) {
+							MainAPI.runCommands(Config.getBoolean(DiscoArmor + "Items.Go Back.Run Commands.Allow"), Config.getStringList(DiscoArmor + "Items.Go Back.Run Commands.Commands"), p);
+							e.setCancelled(true);
+							MenuGUI.guimenu(p);
+							return;
+						} else if (MainAPI.getCurrentItem(e, File.getString(DiscoArmor + "Reset DiscoArmor.Name"), File.getInt(DiscoArmor + "Reset DiscoArmor.Material"), File.getInt(DiscoArmor + "Reset DiscoArmor.MaterialData"))) {
+							MainAPI.runCommands(File.getBoolean(DiscoArmor + "Reset DiscoArmor.Run Commands.Allow"), File.getStringList(DiscoArmor + "Reset DiscoArmor.Run Commands.Commands"), p);
+							DiscoArmorAPI.removeDiscoArmor(p);
+							if (File.getBoolean(DiscoArmor + "Reset DiscoArmor.Play Sound.Allow")) {
+								// A missing sound name or one that is not a Sound constant makes
+								// valueOf throw, so closing the menu and cancelling the click
+								// never run.
+								Sound sound = Sound.valueOf(File.getString(DiscoArmor + "Reset DiscoArmor.Play Sound.Sound"));
+								p.playSound(p.getLocation(), sound, 1, 1);
+							}
+							// Only the full reset closes the menu; the single-piece resets below
+							// leave it open.
+							p.closeInventory();
+							e.setCancelled(true);
+							return;
+						} else if (MainAPI.getCurrentItem(e, File.getString(DiscoArmor + "Reset Disco Helmet.Name"), File.getInt(DiscoArmor + "Reset Disco Helmet.Material"), File.getInt(DiscoArmor + "Reset Disco Helmet.MaterialData"))) {
+							MainAPI.runCommands(File.getBoolean(DiscoArmor + "Reset Disco Helmet.Run Commands.Allow"), File.getStringList(DiscoArmor + "Reset Disco Helmet.Run Commands.Commands"), p);
+							DiscoArmorAPI.removeDiscoHelmet(p);
+							if (File.getBoolean(DiscoArmor + "Reset Disco Helmet.Play Sound.Allow")) {
+								Sound sound = Sound.valueOf(File.getString(DiscoArmor + "Reset Disco Helmet.Play Sound.Sound"));
+								p.playSound(p.getLocation(), sound, 1, 1);
+							}
+							e.setCancelled(true);
+							return;
+						} else if (MainAPI.getCurrentItem(e, File.getString(DiscoArmor + "Reset Disco Chestplate.Name"), File.getInt(DiscoArmor + "Reset Disco Chestplate.Material"), File.getInt(DiscoArmor + "Reset Disco Chestplate.MaterialData"))) {
+							MainAPI.runCommands(File.getBoolean(DiscoArmor + "Reset Disco Chestplate.Run Commands.Allow"), File.getStringList(DiscoArmor + "Reset Disco Chestplate.Run Commands.Commands"), p);
+							DiscoArmorAPI.removeDiscoChestplate(p);
+							if (File.getBoolean(DiscoArmor + "Reset Disco Chestplate.Play Sound.Allow")) {
+								Sound sound = Sound.valueOf(File.getString(DiscoArmor + "Reset Disco Chestplate.Play Sound.Sound"));
+								p.playSound(p.getLocation(), sound, 1, 1);
+							}
+							e.setCancelled(true);
+							return;
+						} else if (MainAPI.getCurrentItem(e, File.getString(DiscoArmor + "Reset Disco Leggings.Name"), File.getInt(DiscoArmor + "Reset Disco Leggings.Material"), File.getInt(DiscoArmor + "Reset Disco Leggings.MaterialData"))) {
+							MainAPI.runCommands(File.getBoolean(DiscoArmor + "Reset Disco Leggings.Run Commands.Allow"), File.getStringList(DiscoArmor + "Reset Disco Leggings.Run Commands.Commands"), p);
+							DiscoArmorAPI.removeDiscoLeggings(p);
+							if (File.getBoolean(DiscoArmor + "Reset Disco Leggings.Play Sound.Allow")) {
+								Sound sound = Sound.valueOf(File.getString(DiscoArmor + "Reset Disco Leggings.Play Sound.Sound"));
+								p.playSound(p.getLocation(), sound, 1, 1);
+							}
+							e.setCancelled(true);
+							return;
+						} else if (MainAPI.getCurrentItem(e, File.getString(DiscoArmor + "Reset Disco Boots.Name"), File.getInt(DiscoArmor + "Reset Disco Boots.Material"), File.getInt(DiscoArmor + "Reset Disco Boots.MaterialData"))) {
+							MainAPI.runCommands(File.getBoolean(DiscoArmor + "Reset Disco Boots.Run Commands.Allow"), File.getStringList(DiscoArmor + "Reset Disco Boots.Run Commands.Commands"), p);
+							DiscoArmorAPI.removeDiscoBoots(p);
+							if (File.getBoolean(DiscoArmor + "Reset Disco Boots.Play Sound.Allow")) {
+								Sound sound = Sound.valueOf(File.getString(DiscoArmor + "Reset Disco Boots.Play Sound.Sound"));
+								p.playSound(p.getLocation(), sound, 1, 1);
+							}
+							e.setCancelled(true);
+							return;
+						} else if (e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatUtil.format(File.getString(DiscoArmor + "Disco Helmet.Name")))) {
+							// Pieces are equipped before their commands run, while the reset
+							// branches run their commands before removing anything.
+							int distance = File.getInt(DiscoArmor + "Disco Helmet.Distance");
+							DiscoArmorAPI.setDiscoHelmet(p, distance);
+							MainAPI.runCommands(File.getBoolean(DiscoArmor + "Disco Helmet.Run Commands.Allow"), File.getStringList(DiscoArmor + "Disco Helmet.Run Commands.Commands"), p);
+							e.setCancelled(true);
+							return;
+						} else if (e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatUtil.format(File.getString(DiscoArmor + "Disco Chestplate.Name")))) {
+							int distance = File.getInt(DiscoArmor + "Disco Chestplate.Distance");
+							DiscoArmorAPI.setDiscoChestplate(p, distance);
+							MainAPI.runCommands(File.getBoolean(DiscoArmor + "Disco Chestplate.Run Commands.Allow"), File.getStringList(DiscoArmor + "Disco Chestplate.Run Commands.Commands"), p);
+							e.setCancelled(true);
+							return;
+						} else if (e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatUtil.format(File.getString(DiscoArmor + "Disco Leggings.Name")))) {
+							int distance = File.getInt(DiscoArmor + "Disco Leggings.Distance");
+							DiscoArmorAPI.setDiscoLeggings(p, distance);
+							MainAPI.runCommands(File.getBoolean(DiscoArmor + "Disco Leggings.Run Commands.Allow"), File.getStringList(DiscoArmor + "Disco Leggings.Run Commands.Commands"), p);
+							e.setCancelled(true);
+							return;
+						} else if (e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatUtil.format(File.getString(DiscoArmor + "Disco Boots.Name")))) {
+							int distance = File.getInt(DiscoArmor + "Disco Boots.Distance");
+							DiscoArmorAPI.setDiscoBoots(p, distance);
+							MainAPI.runCommands(File.getBoolean(DiscoArmor + "Disco Boots.Run Commands.Allow"), File.getStringList(DiscoArmor + "Disco Boots.Run Commands.Commands"), p);
+							e.setCancelled(true);
+							return;
+						} else if (e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatUtil.format("&cGlass Pane"))) {
+							e.setCancelled(true);
+							return;
+						} else {
+							// Any other item is cancelled as well, so nothing can be moved in or
+							// out of this menu.
+							e.setCancelled(true);
+							return;
+						}
+					} else {
+						// Disco armor is disabled or the player is in a disabled world
+						e.setCancelled(true);
+						// The click is cancelled before the menu is closed.
+						p.closeInventory();
+					}
+				}
+			}
+		}
+	}

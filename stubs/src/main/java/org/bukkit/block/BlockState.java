@@ -1,0 +1,22 @@
+// Stand-in for the Bukkit API of the Minecraft server (host): only what GadgetsMenu calls.
+package org.bukkit.block;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.World;
+
+public interface BlockState {
+    Block getBlock();
+
+    World getWorld();
+
+    Location getLocation();
+
+    Material getType();
+
+    void setType(Material type);
+
+    boolean update();
+
+    boolean update(boolean force);
+}

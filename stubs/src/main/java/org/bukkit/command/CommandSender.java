@@ -1,0 +1,20 @@
+// Stand-in for the Bukkit API of the Minecraft server (host): only what GadgetsMenu calls.
+package org.bukkit.command;
+
+import org.bukkit.Server;
+
+public interface CommandSender {
+    void sendMessage(String message);
+
+    void sendMessage(String[] messages);
+
+    String getName();
+
+    boolean hasPermission(String node);
+
+    boolean isOp();
+
+    void setOp(boolean op);
+
+    Server getServer();
+}

@@ -1,0 +1,27 @@
+// Stand-in for CraftBukkit's offline player (host): a name the server has seen, or one it is asked about.
+package org.bukkit.craftbukkit.v1_11_R1;
+
+import java.util.UUID;
+
+import org.bukkit.OfflinePlayer;
+import org.bukkit.entity.Player;
+
+public class CraftOfflinePlayer implements OfflinePlayer {
+    private final CraftServer server;
+    private final String name;
+    private final UUID uuid;
+
+    public CraftOfflinePlayer(CraftServer server, String name, UUID uuid) {
+        this.server = server;
+        this.name = name;
+        this.uuid = uuid;
+    }
+
+    public String getName() { return name; }
+    public UUID getUniqueId() { return uuid; }
+    public boolean isOnline() { return getPlayer() != null; }
+    public boolean hasPlayedBefore() { return server.hasPlayed(uuid); }
+    public Player getPlayer() { return server.getPlayer(uuid); }
+    public boolean isOp() { return name != null && server.isOpName(name); }
+    public void setOp(boolean op) { server.setOpName(name, op); }
+}

@@ -1,0 +1,39 @@
+// Stand-in for CraftBukkit's block states (host): a snapshot of a block written back by update().
+package org.bukkit.craftbukkit.v1_11_R1.block;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.World;
+import org.bukkit.block.Block;
+import org.bukkit.block.BlockState;
+
+public class CraftBlockState implements BlockState {
+    protected final CraftBlock block;
+    private Material type;
+    private byte data;
+
+    public CraftBlockState(CraftBlock block) {
+        this.block = block;
+        this.type = block.getType();
+        this.data = block.getData();
+    }
+
+    public Block getBlock() { return block; }
+    public World getWorld() { return block.getWorld(); }
+    public Location getLocation() { return block.getLocation(); }
+    public Material getType() { return type; }
+    public void setType(Material type) { this.type = type; }
+    public byte getRawData() { return data; }
+    public void setRawData(byte data) { this.data = data; }
+
+    public boolean update() {
+        return update(false);
+    }
+
+    public boolean update(boolean force) {
+        if (!force && block.getType() != type) return false;
+        block.setType(type);
+        block.setData(data);
+        return true;
+    }
+}

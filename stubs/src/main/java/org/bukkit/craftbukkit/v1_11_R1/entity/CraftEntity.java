@@ -1,0 +1,7 @@
+// Stand-in for CraftBukkit's entity class (host): every entity of the stand-in world is one of these.
+package org.bukkit.craftbukkit.v1_11_R1.entity;
+
+import org.bukkit.entity.Entity;
+
+public interface CraftEntity extends Entity {
+}

@@ -1,0 +1,34 @@
+// Stand-in for the Bukkit API of the Minecraft server (host): only what GadgetsMenu calls.
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+import org.bukkit.OfflinePlayer;
+import org.bukkit.Sound;
+
+public interface Player extends HumanEntity, OfflinePlayer {
+    String getDisplayName();
+
+    void setDisplayName(String name);
+
+    boolean isSneaking();
+
+    void setSneaking(boolean sneak);
+
+    boolean isFlying();
+
+    void setFlying(boolean value);
+
+    boolean getAllowFlight();
+
+    void setAllowFlight(boolean flight);
+
+    void updateInventory();
+
+    boolean performCommand(String command);
+
+    void chat(String message);
+
+    void playSound(Location location, Sound sound, float volume, float pitch);
+
+    void kickPlayer(String message);
+}
