@@ -470,6 +470,25 @@ public enum Material {
         return id < 256;
     }
 
+    /** A block one cannot walk through: not air, liquid, a plant, a rail, a torch, a sign, a button... */
+    public boolean isSolid() {
+        switch (this) {
+            case AIR: case SAPLING: case WATER: case STATIONARY_WATER: case LAVA: case STATIONARY_LAVA: case POWERED_RAIL:
+            case DETECTOR_RAIL: case WEB: case LONG_GRASS: case DEAD_BUSH: case YELLOW_FLOWER: case RED_ROSE:
+            case BROWN_MUSHROOM: case RED_MUSHROOM: case TORCH: case FIRE: case REDSTONE_WIRE: case CROPS: case SIGN_POST:
+            case LADDER: case RAILS: case WALL_SIGN: case LEVER: case STONE_PLATE: case WOOD_PLATE: case REDSTONE_TORCH_OFF:
+            case REDSTONE_TORCH_ON: case STONE_BUTTON: case SNOW: case SUGAR_CANE_BLOCK: case PORTAL: case DIODE_BLOCK_OFF:
+            case DIODE_BLOCK_ON: case PUMPKIN_STEM: case MELON_STEM: case VINE: case WATER_LILY: case NETHER_WARTS:
+            case ENDER_PORTAL: case COCOA: case TRIPWIRE_HOOK: case TRIPWIRE: case FLOWER_POT: case CARROT: case POTATO:
+            case WOOD_BUTTON: case SKULL: case GOLD_PLATE: case IRON_PLATE: case REDSTONE_COMPARATOR_OFF:
+            case REDSTONE_COMPARATOR_ON: case ACTIVATOR_RAIL: case CARPET: case DOUBLE_PLANT: case STANDING_BANNER:
+            case WALL_BANNER: case BEETROOT_BLOCK: case END_GATEWAY: case STRUCTURE_VOID:
+                return false;
+            default:
+                return isBlock();
+        }
+    }
+
     @Deprecated
     public static Material getMaterial(int id) {
         return BY_ID.get(id);

@@ -19,7 +19,7 @@ public class TagListener implements Listener {
 
         Player p = e.getPlayer();
         // World Check
-        if (!(MainAPI.isEnabledWorld(p))) {
+        if (!(MainAPI.isEnabledWorlds(p))) {
             return;
         }
         // Tags Check

@@ -25,8 +25,7 @@ public class CloakAPI {
 	 * @param cloakType
 	 */
 	public static void equipCloak(Player player, CloakType cloakType) {
-		// cloakType.getName() must match an enum constant name exactly, or valueOf throws
-		// IllegalArgumentException.
+		// valueOf finds the type by its name, so this equips the given type.
 		CloakType.valueOf(cloakType.getName()).equip(player);
 	}
 	

@@ -9,6 +9,7 @@ import com.WeldeMex.GadgetsMenu.utils.ChatUtil;
 import com.WeldeMex.GadgetsMenu.utils.MessageType;
 import com.WeldeMex.GadgetsMenu.utils.VersionManager;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.UUID;
 
@@ -26,6 +27,18 @@ public class GadgetAPI {
 	 */
 	private static HashMap<UUID, String> SelectedGadget = new HashMap<UUID, String>();
 	private static HashMap<UUID, String> CollideGadget = new HashMap<UUID, String>();
+
+	/**
+	 * Names of the players holding one of the older gadgets, whose handlers act only while the
+	 * name is listed. GadgetType.equip adds it and removeGadget takes it out.
+	 */
+	public static ArrayList<String> ActiveGadgetGhosts = new ArrayList<String>();
+	public static ArrayList<String> ActiveGadgetTNTFountain = new ArrayList<String>();
+	public static ArrayList<String> ActiveGadgetTeleportStick = new ArrayList<String>();
+	public static ArrayList<String> ActiveGadgetPartyPopper = new ArrayList<String>();
+	public static ArrayList<String> ActiveGadgetExplodingSheep = new ArrayList<String>();
+	public static ArrayList<String> ActiveGadgetCreeperAstronaut = new ArrayList<String>();
+	public static ArrayList<String> ActiveGadgetMelonLauncher = new ArrayList<String>();
 
 	/**
 	 * Get gadget categories name.
@@ -104,6 +117,9 @@ public class GadgetAPI {
 			GadgetsMenu.getPlayerManager(player).getCurrentGadget().onClear();
 			GadgetsMenu.getPlayerManager(player).removeGadget();
 		}
+		for (GadgetType gadget : GadgetType.values()) {
+			gadget.unequip(player);
+		}
  		//SYNC TO DATABASE
 		if (syncToDatabase) {
 			new PlayerCosmeticsData(player.getUniqueId()).removeSelectedGadget();
@@ -113,6 +129,14 @@ public class GadgetAPI {
 		if (!new PlayerCosmeticsData(player.getUniqueId()).getSelectedMorph().equals("")) {
 			MorphAPI.giveSlimeballSilently(player);
 		}
+	}
+
+	/**
+	 * Permission of the gadget of that name; unknown names fall back to "gadgetsmenu.*".
+	 */
+	public static String getPerm(String gadget) {
+		GadgetType gadgetType = GadgetType.valueOf(gadget);
+		return gadgetType == null ? "gadgetsmenu.*" : gadgetType.getPermission();
 	}
 
 	/**

@@ -155,7 +155,9 @@ public class HatAPI {
 				skullMeta.setLore(itemLore);
 				head.setItemMeta(skullMeta);
 			}
-			head = GlowUtil.addGlow(head);
+			// The glow is taken into skullMeta, which gets the profile and is set back below.
+			head.setItemMeta(skullMeta);
+			skullMeta = (SkullMeta) GlowUtil.addGlow(head).getItemMeta();
 		} else {
 			if (FileManager.getMessagesFile().getBoolean("Items.Click To Select.Show in Lore")) {
 				for (String selectedLores : FileManager.getMessagesFile().getStringList("Items.Click To Select.Lore")) {

@@ -1,17 +1,18 @@
 package com.WeldeMex.GadgetsMenu.api;
 
 import com.WeldeMex.GadgetsMenu.configuration.FileManager;
+import com.WeldeMex.GadgetsMenu.configuration.SettingsManager;
 import com.WeldeMex.GadgetsMenu.GadgetsMenu;
+import com.WeldeMex.GadgetsMenu.nms.interfaces.Potion;
 import com.WeldeMex.GadgetsMenu.utils.ChatUtil;
 import com.WeldeMex.GadgetsMenu.utils.GlowUtil;
 import com.WeldeMex.GadgetsMenu.utils.MessageType;
-import com.WeldeMex.GadgetsMenu.utils.PacketPotion.Potion;
-import com.WeldeMex.GadgetsMenu.utils.PacketSpawnEgg.SpawnEgg;
 import com.WeldeMex.GadgetsMenu.utils.VersionManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
@@ -46,6 +47,12 @@ public class MainAPI {
 		return prefix;
 	}
 
+	/**
+	 * Slots of one page of a paged menu of 54 slots: the top three rows, clear of the buttons in
+	 * the bottom half.
+	 */
+	public static final int[] INVENTORY_SLOTS = { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26 };
+
 	
 	public static void closeInventory_NoPermission(Player player) {
 		// Closes only when this config toggle is on. Otherwise the menu stays open.
@@ -58,6 +65,21 @@ public class MainAPI {
 		if(FileManager.getConfigFile().getBoolean("CloseInventory.Select")) {
 			player.closeInventory();
 		}
+	}
+
+	public static void shouldCloseInventoryIfNoPermission(Player player) {
+		closeInventory_NoPermission(player);
+	}
+
+	public static boolean shouldCloseInventoryAfterSelect() {
+		return FileManager.getConfigFile().getBoolean("CloseInventory.Select");
+	}
+
+	/**
+	 * Where mystery dust is kept: "file" (the default), "mysql" or "playerpoints".
+	 */
+	public static String getMysteryDustStorage() {
+		return String.valueOf(FileManager.getConfigFile().get("Player-Data.Mystery Dust Storage", "file"));
 	}
 	
     /*
@@ -79,6 +101,8 @@ public class MainAPI {
     	HatAPI.removeHat(player, removeDataFromDatabase);
     	ParticleAPI.removeParticle(player, removeDataFromDatabase);
     	WardrobeAPI.removeWardrobe(player, removeDataFromDatabase);
+    	SuitAPI.removeEquipment(player, removeDataFromDatabase);
+    	CloakAPI.removeCloak(player, removeDataFromDatabase);
     	GadgetAPI.removeGadget(player, removeDataFromDatabase);
     	DiscoArmorAPI.removeDiscoArmor(player, removeDataFromDatabase);
         PetAPI.removePet(player, removeDataFromDatabase);
@@ -90,6 +114,10 @@ public class MainAPI {
         BannerAPI.removeBanner(player, removeDataFromDatabase);
         EmoteAPI.removeEmote(player, removeDataFromDatabase);
     }
+
+    public static void removeAllActiveCosmetics(Player player) {
+    	removeActivatedCosmetics(player, true);
+    }
     
     public static void removeDisabledCosmetics(Player player) {
     	// Disabled categories are always removed together with their stored data.
@@ -99,6 +127,10 @@ public class MainAPI {
     		ParticleAPI.removeParticle(player, true);
     	if(!WardrobeAPI.isWardrobeEnabled()) 
     		WardrobeAPI.removeWardrobe(player, true);
+    	if(!SuitAPI.isSuitsEnabled()) 
+    		SuitAPI.removeEquipment(player, true);
+    	if(!CloakAPI.isCloaksEnabled()) 
+    		CloakAPI.removeCloak(player, true);
     	if(!DiscoArmorAPI.isDiscoArmorEnabled()) 
     		DiscoArmorAPI.removeDiscoArmor(player, true);
     	if(!GadgetAPI.isGadgetsEnabled()) 
@@ -157,7 +189,7 @@ public class MainAPI {
 		        if((material == 383) && (VersionManager.isHigherThan1_9())) {
 			    	// For 383, materialData is read as an entity type ID and turned into the egg's
 			    	// entity name.
-			    	item = SpawnEgg.toItemStack(item, EntityType.fromId(materialData).getName());
+			    	item = GadgetsMenu.getNMSManager().spawnEgg(item, EntityType.fromId(materialData).getName());
 				}
 		        if((material == 373 || material == 438 || material == 441) && (VersionManager.isHigherThan1_9())) {
 					item = Potion.getPotionFromID(item, material, materialData);
@@ -183,6 +215,47 @@ public class MainAPI {
     	}
     }
     
+    /*
+     * Give the menu item of the newer listeners ('Menu Item' in config.yml)
+     * 
+     */
+    public static void giveMenuItem(Player player, int slot) {
+    	FileManager config = FileManager.getConfigFile();
+    	if(config.getBoolean("Menu Item.Give Item") && isEnabledWorlds(player)) {
+    		String[] material = config.getString("Menu Item.Material").split("\\:");
+    		ItemStack item = createItem(config.getString("Menu Item.Name"), Integer.parseInt(material[0]), Integer.parseInt(material[1]));
+    		ArrayList<String> lore = new ArrayList<String>();
+    		for(String line : config.getStringList("Menu Item.Lore")) {
+    			lore.add(ChatUtil.format(line.replace("{CREDITS}", String.valueOf(GadgetsMenu.getPlayerManager(player).getMysteryDust()))));
+    		}
+    		ItemMeta meta = item.getItemMeta();
+    		meta.setLore(lore);
+    		item.setItemMeta(meta);
+    		player.getInventory().setItem(slot, item);
+    	}
+    }
+
+    /*
+     * Remove the menu item of the newer listeners, when it is in its slot
+     * 
+     */
+    public static void removeMenuItem(Player player) {
+    	ItemStack item = player.getInventory().getItem(FileManager.getConfigFile().getInt("Menu Item.Slot"));
+    	if(item != null && item.hasItemMeta() && item.getItemMeta().hasDisplayName() && item.getItemMeta().getDisplayName().equals(ChatUtil.format(FileManager.getConfigFile().getString("Menu Item.Name")))) {
+    		player.getInventory().setItem(FileManager.getConfigFile().getInt("Menu Item.Slot"), null);
+    	}
+    }
+
+    /*
+     * The button back to the main menu ('Items.MainMenu Button' in messages.yml)
+     * 
+     */
+    public static ItemStack mainMenuButton(Player player, Inventory inv, int slot) {
+    	FileManager messages = FileManager.getMessagesFile();
+    	String[] material = messages.getString("Items.MainMenu Button.Material").split("\\:");
+    	return inventory(inv, messages.getString("Items.MainMenu Button.Name"), Integer.parseInt(material[0]), Integer.parseInt(material[1]), messages.getStringList("Items.MainMenu Button.Lore"), slot);
+    }
+
     /**
      * Same build steps as giveMenu, but it reads from the messages file, not the config, and uses
      * "Items.Menu.Material" in "id:data" form.
@@ -212,7 +285,7 @@ public class MainAPI {
 	    }
         stack.setItemMeta(meta);
         if((material == 383) && (VersionManager.isHigherThan1_9())) {
-	    	stack = SpawnEgg.toItemStack(stack, EntityType.fromId(materialData).getName());
+	    	stack = GadgetsMenu.getNMSManager().spawnEgg(stack, EntityType.fromId(materialData).getName());
 		}
         if((material == 373 || material == 438 || material == 441) && (VersionManager.isHigherThan1_9())) {
 			stack = Potion.getPotionFromID(stack, material, materialData);
@@ -251,7 +324,7 @@ public class MainAPI {
 	    }
         stack.setItemMeta(meta);
         if((material == 383) && (VersionManager.isHigherThan1_9())) {
-	    	stack = SpawnEgg.toItemStack(stack, EntityType.fromId(materialData).getName());
+	    	stack = GadgetsMenu.getNMSManager().spawnEgg(stack, EntityType.fromId(materialData).getName());
 		}
         if((material == 373 || material == 438 || material == 441) && (VersionManager.isHigherThan1_9())) {
 			stack = Potion.getPotionFromID(stack, material, materialData);
@@ -300,7 +373,7 @@ public class MainAPI {
 	    }
         stack.setItemMeta(meta);
         if((material == 383) && (VersionManager.isHigherThan1_9())) {
-	    	stack = SpawnEgg.toItemStack(stack, EntityType.fromId(materialData).getName());
+	    	stack = GadgetsMenu.getNMSManager().spawnEgg(stack, EntityType.fromId(materialData).getName());
 		}
         if((material == 373 || material == 438 || material == 441) && (VersionManager.isHigherThan1_9())) {
 			stack = Potion.getPotionFromID(stack, material, materialData);
@@ -352,7 +425,7 @@ public class MainAPI {
         }
         stack.setItemMeta(meta);
         if((material == 383) && (VersionManager.isHigherThan1_9())) {
-	    	stack = SpawnEgg.toItemStack(stack, EntityType.fromId(materialData).getName());
+	    	stack = GadgetsMenu.getNMSManager().spawnEgg(stack, EntityType.fromId(materialData).getName());
 		}
         if((material == 373 || material == 438 || material == 441) && (VersionManager.isHigherThan1_9())) {
 			stack = Potion.getPotionFromID(stack, material, materialData);
@@ -427,7 +500,7 @@ public class MainAPI {
 	        }
 	    }
 	    if((material == 383) && (VersionManager.isHigherThan1_9())) {
-		    stack = SpawnEgg.toItemStack(stack, EntityType.fromId(materialData).getName());
+		    stack = GadgetsMenu.getNMSManager().spawnEgg(stack, EntityType.fromId(materialData).getName());
 	    }
 	    if((material == 373 || material == 438 || material == 441) && (VersionManager.isHigherThan1_9())) {
 			stack = Potion.getPotionFromID(stack, material, materialData);
@@ -436,6 +509,17 @@ public class MainAPI {
 		return stack;
     }
     
+    /**
+     * The older menus keep the selection by player name.
+     */
+    public static ItemStack inventoryAddGlow(Player player, Inventory inv, String format, int material, int materialData, List<String> lores, List<String> Permisson, int Slot, Map<String, String> addGlow) {
+    	HashMap<UUID, String> selected = new HashMap<UUID, String>();
+    	if(addGlow.containsKey(player.getName())) {
+    		selected.put(player.getUniqueId(), addGlow.get(player.getName()));
+    	}
+    	return inventoryAddGlow(player, inv, format, material, materialData, lores, Permisson, Slot, selected);
+    }
+
     /*
      * Add Lore
      * 
@@ -511,7 +595,7 @@ public class MainAPI {
 	    }
         stack.setItemMeta(meta);
         if((material == 383) && (VersionManager.isHigherThan1_9())) {
-	    	stack = SpawnEgg.toItemStack(stack, EntityType.fromId(materialData).getName());
+	    	stack = GadgetsMenu.getNMSManager().spawnEgg(stack, EntityType.fromId(materialData).getName());
 		}
         if((material == 373 || material == 438 || material == 441) && (VersionManager.isHigherThan1_9())) {
 			stack = Potion.getPotionFromID(stack, material, materialData);
@@ -543,6 +627,10 @@ public class MainAPI {
      * with duration
      * 
      */
+    public static void dropItems(Location location, List<ItemStack> itemstack, int ticksLived, int duration) {
+    	dropItems(location, itemstack, ticksLived, duration, 1);
+    }
+
     public static void dropItems(Location location, List<ItemStack> itemstack, int ticksLived, int duration, int tick) {
     	Random r = new Random();
     	List<Item> items = new ArrayList<Item>();
@@ -612,6 +700,15 @@ public class MainAPI {
 	    return false;	
     }
     
+    /*
+     * Get inventory current item by name, type and data, in the given slot
+     * (Return 'true' if found...)
+     * 
+     */
+    public static boolean getCurrentItem(InventoryClickEvent e, String itemFormat, int Material, int MaterialData, int Slot) {
+    	return e.getSlot() == Slot && getCurrentItem(e, itemFormat, Material, MaterialData);
+    }
+
     public static boolean getCurrentSlot(InventoryClickEvent e, int slot) {
     	if(e.getSlot() == slot) {
     		return true;
@@ -651,6 +748,23 @@ public class MainAPI {
 			return true;
 		}	
     }
+
+    /**
+     * isEnabledWorlds that tells the player when the world is disabled, if sendMessage is true.
+     */
+    public static boolean isEnabledWorlds(Player player, boolean sendMessage) {
+    	if(isEnabledWorlds(player)) {
+    		return true;
+    	}
+    	if(sendMessage) {
+    		player.sendMessage(MessageType.DISABLED_WORLD.getFormatMessage());
+    	}
+    	return false;
+    }
+
+    public static boolean isEnabledWorld(Player player) {
+    	return isEnabledWorlds(player);
+    }
     
     /**
      * Returns true and tells the player when the coin system is off.
@@ -686,6 +800,66 @@ public class MainAPI {
 	    return false;
     }
     
+    public static boolean noPermission(Player player, String permission) {
+    	return noPermission(player, permission, false);
+    }
+
+    /**
+     * The older form: the No-Permission message goes out with the given prefix.
+     */
+    public static boolean noPermission(String permission, String prefix, Player player) {
+    	if(!player.hasPermission(permission)) {
+    		player.sendMessage(ChatUtil.format(FileManager.getMessagesFile().getString("No-Permission").replace("{PREFIX}", prefix).replace("{PERMISSION}", permission)));
+    		return true;
+    	}
+    	return false;
+    }
+
+    public static boolean noHatsPermission(Player player, String permission) {
+    	return noPermission(player, permission);
+    }
+
+    public static boolean noHatsPermission(String permission, String prefix, Player player) {
+    	return noPermission(permission, prefix, player);
+    }
+
+    public static boolean noParticlesPermission(Player player, String permission) {
+    	return noPermission(player, permission);
+    }
+
+    public static boolean noParticlesPermission(String permission, String prefix, Player player) {
+    	return noPermission(permission, prefix, player);
+    }
+
+    public static boolean noTagsPermission(Player player, String permission) {
+    	return noPermission(player, permission);
+    }
+
+    public static boolean noTagsPermission(String permission, String prefix, Player player) {
+    	return noPermission(permission, prefix, player);
+    }
+
+    /*
+     * Run the commands of a menu item: "CONSOLE:<command>" from the console, "PLAYER:<command>"
+     * as the player, "PLAYERCHAT:<text>" said by the player; {PLAYER} is the player's name.
+     * 
+     */
+    public static void runCommands(boolean allow, List<String> commands, Player player) {
+    	if(!allow || commands == null) {
+    		return;
+    	}
+    	for(String command : commands) {
+    		String line = ChatUtil.format(command.substring(command.indexOf(':') + 1).replace("{PLAYER}", player.getName()));
+    		if(command.startsWith("CONSOLE:")) {
+    			Bukkit.dispatchCommand(Bukkit.getConsoleSender(), line);
+    		} else if(command.startsWith("PLAYER:")) {
+    			Bukkit.dispatchCommand(player, line);
+    		} else if(command.startsWith("PLAYERCHAT:")) {
+    			player.chat(line);
+    		}
+    	}
+    }
+
     /*
      * Get FileConfig keys...
      * 
@@ -693,6 +867,44 @@ public class MainAPI {
     public static Set<String> getKeys(FileManager fileConfiguration, String path) {
     	// Only the direct child keys are returned. A missing section throws here.
     	return fileConfiguration.getConfigurationSection(path).getKeys(false);
+    }
+
+    public static Set<String> getKeys(SettingsManager file, String path) {
+    	return file.getConfigurationSection(path).getKeys(false);
+    }
+
+    /*
+     * Pages of a paged menu: 27 entries of the section a page
+     * 
+     */
+    public static int getMaxPagesAmount(FileManager file, String path) {
+    	return (int) Math.ceil(getKeys(file, path).size() / 27.0);
+    }
+
+    public static int getMaxPagesAmount(SettingsManager file, String path) {
+    	return (int) Math.ceil(getKeys(file, path).size() / 27.0);
+    }
+
+    /*
+     * The page of the paged menu the player has open, from its title
+     * "<name> &4(&ePage <page>&b/&e<pages>&4)"; 1 when it is none of them.
+     * 
+     */
+    public static int getCurrentPage(Player player, String name, FileManager file, String path) {
+    	return getCurrentPage(player, name, getMaxPagesAmount(file, path));
+    }
+
+    public static int getCurrentPage(Player player, String name, SettingsManager file, String path) {
+    	return getCurrentPage(player, name, getMaxPagesAmount(file, path));
+    }
+
+    private static int getCurrentPage(Player player, String name, int pages) {
+    	for(int page = 1; page <= pages; page++) {
+    		if(player.getOpenInventory().getTitle().equals(ChatUtil.format(name + " &4(&ePage " + page + "&b/&e" + pages + "&4)"))) {
+    			return page;
+    		}
+    	}
+    	return 1;
     }
     
     /*
@@ -707,42 +919,42 @@ public class MainAPI {
      * Run cooldown countdown
      * 
      */
-    public static void cooldownRunnable(Player player, HashMap<UUID, Integer> cooldown) {
+    public static void cooldownRunnable(Player player, HashMap<String, Integer> cooldown) {
     	if(player.hasPermission("gadgetsmenu.cooldown.bypass")) {
-		    cooldown.remove(player.getUniqueId());
+		    cooldown.remove(player.getName());
 		    return;
 	    }
 	    // The player must already have an entry in the map, because a missing entry unboxes null
 	    // here. A positive value starts a countdown. Zero or less just drops the entry.
-	    if(cooldown.get(player.getUniqueId()) > 0) {
+	    if(cooldown.get(player.getName()) > 0) {
 	        BukkitRunnable CooldownRunnable = new BukkitRunnable() {
   		        public void run() {
   		    		try {
-	  	  	  		    if(!cooldown.containsKey(player.getUniqueId())) {
-		     			    cooldown.remove(player.getUniqueId());
+	  	  	  		    if(!cooldown.containsKey(player.getName())) {
+		     			    cooldown.remove(player.getName());
 		    			    this.cancel();
 		    			    return;
 	      		        }
-	  		    	    if(cooldown.containsKey(player.getUniqueId())) {
+	  		    	    if(cooldown.containsKey(player.getName())) {
 	  		    		    // A player who gains the bypass permission mid-countdown is released
 	  		    		    // on the next run.
 	  		    		    if(player.hasPermission("gadgetsmenu.cooldown.bypass")) {
-			                    cooldown.remove(player.getUniqueId());
+			                    cooldown.remove(player.getName());
 			                    this.cancel();
 			                    return;
 		                    }
 			                // A value of 1 or less ends the cooldown, so the player is released on
 			                // the run after the value reaches 1, not when it reaches 0.
-			                if(cooldown.get(player.getUniqueId()) <= 1) {
-			                    cooldown.remove(player.getUniqueId());
+			                if(cooldown.get(player.getName()) <= 1) {
+			                    cooldown.remove(player.getName());
 			                    this.cancel();
 			                    return;
 		                    }
-			                if(cooldown.get(player.getUniqueId()) > 1) {
-			                    cooldown.put(player.getUniqueId(), cooldown.get(player.getUniqueId()) - 1);
+			                if(cooldown.get(player.getName()) > 1) {
+			                    cooldown.put(player.getName(), cooldown.get(player.getName()) - 1);
 			                }
 			                else {
-			                    cooldown.remove(player.getUniqueId());
+			                    cooldown.remove(player.getName());
 			                    this.cancel();
 			                    return;
 		                    }		                    
@@ -764,7 +976,7 @@ public class MainAPI {
   		    CooldownRunnable.runTaskTimerAsynchronously(GadgetsMenu.getInstance(), 20, 20);
         }
 	    else {
-    	    cooldown.remove(player.getUniqueId());
+    	    cooldown.remove(player.getName());
         }
     }
     

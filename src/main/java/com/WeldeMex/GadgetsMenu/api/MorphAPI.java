@@ -99,8 +99,8 @@ public class MorphAPI {
 	}
 	
 	/**
-	 * Clears the active gadget and emote first, then removes any existing morph slimeball and
-	 * drops whatever still occupies the gadget slot at the player's feet.
+	 * Clears the active gadget and emote first, then removes any existing morph slimeball, drops
+	 * whatever still occupies the gadget slot at the player's feet and puts the slimeball there.
 	 */
 	public static ItemStack giveSlimeball(Player player) {
 		GadgetAPI.removeGadget(player, true);
@@ -118,7 +118,7 @@ public class MorphAPI {
 		ItemMeta itemMeta = item.getItemMeta();
 		itemMeta.setDisplayName(ChatUtil.format(FileManager.getMessagesFile().getString("Items.Morph Slimeball.Name")));
 		item.setItemMeta(itemMeta);
-		player.getInventory().setItem(5, item);
+		player.getInventory().setItem(slot, item);
 		return item;
 	}
 
@@ -137,7 +137,7 @@ public class MorphAPI {
 		ItemMeta itemMeta = item.getItemMeta();
 		itemMeta.setDisplayName(ChatUtil.format(FileManager.getMessagesFile().getString("Items.Morph Slimeball.Name")));
 		item.setItemMeta(itemMeta);
-		player.getInventory().setItem(5, item);
+		player.getInventory().setItem(slot, item);
 		return item;
 	}
 
@@ -154,11 +154,11 @@ public class MorphAPI {
 	}
 	
 	/**
-	 * Does nothing unless LibsDisguises is enabled or the server is 1.9+. An existing disguise is
+	 * Does nothing unless LibsDisguises is enabled and the server is 1.9+. An existing disguise is
 	 * removed without database sync, so the stored selection survives.
 	 */
 	public static void disguise(Player player, DisguiseType disguiseType) {
-		if(isLibDisguisesHooked() || VersionManager.is1_9OrAbove()) {
+		if(isLibDisguisesHooked() && VersionManager.is1_9OrAbove()) {
 			if(DisguiseManager.isDisguised(player)) {
 				removeMorph(player, false);
 			}
@@ -171,7 +171,7 @@ public class MorphAPI {
 	 * also clears the stored selection. Same guard as disguise.
 	 */
 	public static void removeMorph(Player player, boolean syncToDatabase) {
-		if(isLibDisguisesHooked() || VersionManager.is1_9OrAbove()) {	
+		if(isLibDisguisesHooked() && VersionManager.is1_9OrAbove()) {	
 			if(DisguiseAPI.isDisguised(player)) {
 				DisguiseAPI.undisguiseToAll(player);
 			}

@@ -1,7 +1,10 @@
 package com.WeldeMex.GadgetsMenu.api;
 
 import com.WeldeMex.GadgetsMenu.configuration.FileManager;
+import com.WeldeMex.GadgetsMenu.utils.MessageType;
 import com.WeldeMex.GadgetsMenu.utils.mysterybox.Quality;
+
+import org.bukkit.entity.Player;
 
 public class MysteryBoxAPI {
 	
@@ -35,6 +38,17 @@ public class MysteryBoxAPI {
 		else {
 			return false;
 		}
+	}
+
+	/**
+	 * Side effect: sends the player the disabled message when it returns true.
+	 */
+	public static boolean isMysteryBoxDisabled(Player player) {
+		if(!isMysteryBoxEnabled()) {
+			player.sendMessage(MessageType.MYSTERY_BOX_IS_DISABLED.getFormatMessage());
+			return true;
+		}
+		return false;
 	}
 
 }

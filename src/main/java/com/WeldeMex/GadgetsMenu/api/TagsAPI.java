@@ -1,7 +1,7 @@
 package com.WeldeMex.GadgetsMenu.api;
 
 import com.WeldeMex.GadgetsMenu.configuration.SettingsManager;
-import com.WeldeMex.GadgetsMenu.cosmetics.tags.TagsGUI;
+import com.WeldeMex.GadgetsMenu.cosmetics.tags.TagManager;
 import com.WeldeMex.GadgetsMenu.utils.ChatUtil;
 
 import org.bukkit.entity.Player;
@@ -43,8 +43,8 @@ public class TagsAPI {
 		if (SettingsManager.getPlayerData(player).contains("Tag.Prefix")) {
 			try {
 				SettingsManager.getPlayerData(player).set("Tag.Prefix", null);
-				if (TagsGUI.TagsAddGlow.containsKey(player.getName())) {
-					TagsGUI.TagsAddGlow.remove(player.getName());
+				if (TagManager.getTagsAddGlow().containsKey(player.getUniqueId())) {
+					TagManager.getTagsAddGlow().remove(player.getUniqueId());
 				}
 			} catch(Exception Ex) {
 				Ex.printStackTrace();

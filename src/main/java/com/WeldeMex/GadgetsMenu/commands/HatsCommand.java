@@ -1,8 +1,8 @@
 package com.WeldeMex.GadgetsMenu.commands;
 
-import com.WeldeMex.GadgetsMenu.api.HatsAPI;
+import com.WeldeMex.GadgetsMenu.api.HatAPI;
 import com.WeldeMex.GadgetsMenu.api.MainAPI;
-import com.WeldeMex.GadgetsMenu.Cosmetic.Hats.HatGUI;
+import com.WeldeMex.GadgetsMenu.cosmetics.hats.HatManager;
 import com.WeldeMex.GadgetsMenu.GadgetsMenu;
 import com.WeldeMex.GadgetsMenu.utils.ChatUtil;
 
@@ -24,24 +24,24 @@ public class HatsCommand implements CommandExecutor {
 		
 		// Checked first because the cast below only holds for players.
 		if(!(sender instanceof Player)){
-			sender.sendMessage(ChatUtil.format(main.consoleprefix+""+"&4Console cannot use this command!"));
+			sender.sendMessage(ChatUtil.format(MainAPI.getPrefix()+""+"&4Console cannot use this command!"));
 			return true;
 		}
 		
 		Player p = (Player) sender;
 		
 		// Either check returning true ends the command quietly, before permission is even tested.
-		if ((HatsAPI.DisableHat(p, true)) || MainAPI.DisableWorlds(p)){
+		if ((HatAPI.isHatsDisabled(p)) || !MainAPI.isEnabledWorlds(p, true)){
     		return true;
     	}
 		
 		if(cmd.getName().equalsIgnoreCase("hat")){
 			
-			if(MainAPI.NoPermission("gadgetsmenu.hat", MainAPI.hatsprefix, p)){
+			if(MainAPI.noPermission(p, "gadgetsmenu.hat", true)){
 				return true;
 			}
 			
-			HatGUI.guiHats(p);
+			HatManager.openHatsMenu(p, 1);
 			return true;
 		}
 		// Any command name but "hat" returns false, so Bukkit shows usage.

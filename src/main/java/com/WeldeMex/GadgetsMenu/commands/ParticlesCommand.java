@@ -1,8 +1,8 @@
 package com.WeldeMex.GadgetsMenu.commands;
 
 import com.WeldeMex.GadgetsMenu.api.MainAPI;
-import com.WeldeMex.GadgetsMenu.api.ParticlesAPI;
-import com.WeldeMex.GadgetsMenu.Cosmetic.Particles.ParticleGUI;
+import com.WeldeMex.GadgetsMenu.api.ParticleAPI;
+import com.WeldeMex.GadgetsMenu.cosmetics.particles.ParticleManager;
 import com.WeldeMex.GadgetsMenu.GadgetsMenu;
 import com.WeldeMex.GadgetsMenu.utils.ChatUtil;
 
@@ -24,24 +24,24 @@ public class ParticlesCommand implements CommandExecutor {
 			String[] args) {
 		// Must precede the cast, which throws for console senders.
 		if(!(sender instanceof Player)){
-			sender.sendMessage(ChatUtil.format(main.consoleprefix+""+"&4Console cannot use this command!"));
+			sender.sendMessage(ChatUtil.format(MainAPI.getPrefix()+""+"&4Console cannot use this command!"));
 			return true;
 		}
 		
 		Player p = (Player) sender;
 		// Both checks run before permission, so a disabled world stops even permitted players.
-		if ((ParticlesAPI.DisableParticle(p, true)) || MainAPI.DisableWorlds(p)){
+		if ((ParticleAPI.isParticlesDisabled(p)) || !MainAPI.isEnabledWorlds(p, true)){
     		return true;
     	}
 		
 		if(cmd.getName().equalsIgnoreCase("particle")){
 		
-			if(MainAPI.NoPermission("gadgetsmenu.particle", MainAPI.particlesprefix, p)){
+			if(MainAPI.noPermission(p, "gadgetsmenu.particle", true)){
 	    		return true;
 	    	}
 			
 			// Opened only after all checks pass; returning true suppresses the usage text.
-			ParticleGUI.guiParticles(p);
+			ParticleManager.openParticlesMenu(p);
 			return true;
 			
 		}

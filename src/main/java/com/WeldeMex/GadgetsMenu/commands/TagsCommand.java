@@ -2,7 +2,7 @@ package com.WeldeMex.GadgetsMenu.commands;
 
 import com.WeldeMex.GadgetsMenu.api.MainAPI;
 import com.WeldeMex.GadgetsMenu.api.TagsAPI;
-import com.WeldeMex.GadgetsMenu.Cosmetic.Tags.TagsGUI;
+import com.WeldeMex.GadgetsMenu.cosmetics.tags.TagManager;
 import com.WeldeMex.GadgetsMenu.GadgetsMenu;
 import com.WeldeMex.GadgetsMenu.utils.ChatUtil;
 
@@ -25,23 +25,23 @@ public class TagsCommand implements CommandExecutor {
 		
 		// Console senders stop here, because the cast below requires a Player.
 		if(!(sender instanceof Player)){
-			sender.sendMessage(ChatUtil.format(main.consoleprefix+""+"&4Console cannot use this command!"));
+			sender.sendMessage(ChatUtil.format(MainAPI.getPrefix()+""+"&4Console cannot use this command!"));
 			return true;
 		}
 		
 		Player p = (Player) sender;
 		// Feature and world checks come before the name and permission checks.
-		if ((TagsAPI.DisableTag(p, true)) || MainAPI.DisableWorlds(p)){
+		if ((TagsAPI.disabledTags(p)) || !MainAPI.isEnabledWorlds(p, true)){
 			return true;
 		}
 		
 		if(cmd.getName().equalsIgnoreCase("tag")){
 			
-			if(MainAPI.NoPermission("gadgetsmenu.tag", MainAPI.tagsprefix, p)){
+			if(MainAPI.noPermission(p, "gadgetsmenu.tag", true)){
 				return true;
 			}
 			
-			TagsGUI.guiTags(p);
+			TagManager.guiTags(p, 1);
 			return true;
 		}
 		// Reached only for another command name; false makes Bukkit print usage.

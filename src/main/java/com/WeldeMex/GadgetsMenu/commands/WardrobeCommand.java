@@ -2,7 +2,7 @@ package com.WeldeMex.GadgetsMenu.commands;
 
 import com.WeldeMex.GadgetsMenu.api.MainAPI;
 import com.WeldeMex.GadgetsMenu.api.WardrobeAPI;
-import com.WeldeMex.GadgetsMenu.Cosmetic.Wardrobe.WardrobeGUI;
+import com.WeldeMex.GadgetsMenu.cosmetics.wardrobe.WardrobeManager;
 import com.WeldeMex.GadgetsMenu.GadgetsMenu;
 import com.WeldeMex.GadgetsMenu.utils.ChatUtil;
 
@@ -25,7 +25,7 @@ public class WardrobeCommand implements CommandExecutor {
 		
 		// Guards the cast below, which would throw for any non-player sender.
 		if(!(sender instanceof Player)){
-			sender.sendMessage(ChatUtil.format(main.consoleprefix + "&4Console cannot use this command!"));
+			sender.sendMessage(ChatUtil.format(MainAPI.getPrefix() + "&4Console cannot use this command!"));
 			return true;
 		}
 		
@@ -33,17 +33,17 @@ public class WardrobeCommand implements CommandExecutor {
 		
 		// A disabled feature or world ends the command before permission is tested, returning true
 		// so no usage is shown.
-		if ((WardrobeAPI.DisableWardrobe(p, true) || MainAPI.DisableWorlds(p))){
+		if ((WardrobeAPI.isWardrobeDisabled(p) || !MainAPI.isEnabledWorlds(p, true))){
     		return true;
     	}
 		
 		if(cmd.getName().equalsIgnoreCase("wardrobe")){
 			
-			if(MainAPI.NoPermission("gadgetsmenu.wardrobe", MainAPI.wardrobeprefix, p)){
+			if(MainAPI.noPermission(p, "gadgetsmenu.wardrobe", true)){
 				return true;
 			}
 			
-			WardrobeGUI.guiWardrobe(p);
+			WardrobeManager.openWardrobeGUI(p, 1);
 			return true;
 			
 		}

@@ -30,6 +30,7 @@ public class MessagesManager {
 		FileManager.getConfigFile().addDefault("GadgetsMenu.GUI.Banners", "Banners");
 		
 		FileManager.getConfigFile().addDefault("GadgetsMenu.GUI.Emotes", "Emotes");
+		FileManager.getConfigFile().addDefault("GadgetsMenu.GUI.Cloaks", "Cloaks");
 		
 		// This default is an int. A quoted value in the file would be a string instead and reads
 		// as a different type.
@@ -62,6 +63,8 @@ public class MessagesManager {
 		// (MySQL's usual port) itself, and a file that writes it unquoted holds an int instead.
 		FileManager.getConfigFile().addDefault("Player-Data.MySQL.port", "3306");
 		FileManager.getConfigFile().addDefault("Player-Data.MySQL.password", "password");
+		// Where mystery dust is kept: file, mysql or playerpoints.
+		FileManager.getConfigFile().addDefault("Player-Data.Mystery Dust Storage", "file");
 		
 		
 		
@@ -94,6 +97,14 @@ public class MessagesManager {
 		
 		
 		
+		// Signs and the purchase command (listeners/SignListener, PurchaseManager)
+		FileManager.getConfigFile().addDefault("Sign.Line 1", "&8[&3GadgetsMenu&8]");
+		FileManager.getConfigFile().addDefault("SignUsage", Arrays.asList("&3Sign usage:", "&eLine 1: &b[gadgetsmenu]",
+				"&eLine 2: &bmenu, hats, particles, wardrobe, discoarmor, gadgets, pets, morphs, banners"));
+		FileManager.getConfigFile().addDefault("Messages.Create-Sign", "&eCreated a {SIGN} &esign.");
+		FileManager.getConfigFile().addDefault("Messages.Break-Sign", "&eRemoved a {SIGN} &esign.");
+		FileManager.getConfigFile().addDefault("Purchase System.Run-Command", "pex user {PLAYER} add {PERMISSION}");
+		
 		// Configuration
 		FileManager.getConfigFile().addDefault("Menu.Give Item", true);
 		// The material is written as "number:number" text, the same form used by every Material
@@ -105,6 +116,14 @@ public class MessagesManager {
 		// keys in separate files, so editing one leaves the other unchanged.
 		FileManager.getConfigFile().addDefault("Menu.Lore", Arrays.asList("&7Credits: &b{CREDITS}", "", "&7Enjoy fun cosmetic features!",
 				"&7More stuff will be added over time,","&7make sure to check our update forums!", "&7Thanks You for supporting our server."));
+		
+		// The menu item in the hotbar (given on join, respawn and world change)
+		FileManager.getConfigFile().addDefault("Menu Item.Give Item", true);
+		FileManager.getConfigFile().addDefault("Menu Item.Material", "399:0");
+		FileManager.getConfigFile().addDefault("Menu Item.Slot", 4);
+		FileManager.getConfigFile().addDefault("Menu Item.Name", "&aGadgetsMenu &7(Right Click)");
+		FileManager.getConfigFile().addDefault("Menu Item.Lore", Arrays.asList("&7Mystery Dust: &b{CREDITS}", "", "&eRight click to open the menu!"));
+		FileManager.getConfigFile().addDefault("Menu Item.Able to Move", false);
 		
 		
 		// Disabled
@@ -170,6 +189,7 @@ public class MessagesManager {
 		FileManager.getMessagesFile().addDefault("Player-Not-Found", "{PREFIX}&cPlayer not found!");
 		FileManager.getMessagesFile().addDefault("Received-Menu", "{PREFIX}&eAdded a Menu into your inventory!");
 		FileManager.getMessagesFile().addDefault("Gave-Menu", "{PREFIX}&eYou've successfully gave a Menu to &b{PLAYER}&e.");
+		FileManager.getMessagesFile().addDefault("Supported-Version", "{PREFIX}&cGadgetsMenu does not support this server version!");
 		
 		
 		
@@ -183,6 +203,9 @@ public class MessagesManager {
 		FileManager.getMessagesFile().addDefault("Particles-Is-Disabled", "{PREFIX}&cCosmetic particles is disabled!");
 		FileManager.getMessagesFile().addDefault("Pets-Is-Disabled", "{PREFIX}&cCosmetic pets is disabled!");
 		FileManager.getMessagesFile().addDefault("Wardrobe-Is-Disabled", "{PREFIX}&cCosmetic wardrobe is disabled!");
+		FileManager.getMessagesFile().addDefault("Cloaks-Is-Disabled", "{PREFIX}&cCosmetic cloaks is disabled!");
+		FileManager.getMessagesFile().addDefault("Suits-Is-Disabled", "{PREFIX}&cCosmetic suits is disabled!");
+		FileManager.getMessagesFile().addDefault("Mystery-Box-Is-Disabled", "{PREFIX}&cMystery boxes are disabled!");
 		
 		
 		
@@ -194,6 +217,9 @@ public class MessagesManager {
 		FileManager.getMessagesFile().addDefault("Select-Morph", "&eYou selected {MORPH}&e.");
 		FileManager.getMessagesFile().addDefault("Select-Banner", "&eYou selected {BANNER}&e.");
 		FileManager.getMessagesFile().addDefault("Select-Emote", "&eYou selected {EMOTE}&e.");
+		FileManager.getMessagesFile().addDefault("Select-Cloak", "&eYou selected {CLOAK}&e.");
+		FileManager.getMessagesFile().addDefault("Select-Gadget", "&eYou selected {GADGET}&e.");
+		FileManager.getMessagesFile().addDefault("Select-Suit", "&eYou selected {SUIT}&e.");
 		
 		FileManager.getMessagesFile().addDefault("Reset-Hat", "&eReset your Hat.");
 		FileManager.getMessagesFile().addDefault("Reset-Particle", "&eReset your Particle.");
@@ -204,6 +230,13 @@ public class MessagesManager {
 		FileManager.getMessagesFile().addDefault("Reset-Morph", "&eReset your Morph.");
 		FileManager.getMessagesFile().addDefault("Reset-Banner", "&eReset your Banner.");
 		FileManager.getMessagesFile().addDefault("Reset-Emote", "&eReset your Emote.");
+		FileManager.getMessagesFile().addDefault("Reset-Cloak", "&eReset your Cloak.");
+		FileManager.getMessagesFile().addDefault("Reset-Cosmetics", "&eReset your Cosmetics.");
+		FileManager.getMessagesFile().addDefault("Reset-Suit", "&eReset your Suit.");
+		FileManager.getMessagesFile().addDefault("Reset-Helmet", "&eReset your Helmet.");
+		FileManager.getMessagesFile().addDefault("Reset-Chestplate", "&eReset your Chestplate.");
+		FileManager.getMessagesFile().addDefault("Reset-Leggings", "&eReset your Leggings.");
+		FileManager.getMessagesFile().addDefault("Reset-Boots", "&eReset your Boots.");
 		
 		
 		
@@ -214,6 +247,14 @@ public class MessagesManager {
 		FileManager.getMessagesFile().addDefault("Gadget-Is-Activated", "{PREFIX}&c{GADGET} Gadget is already activate!");
 		FileManager.getMessagesFile().addDefault("Emote-Is-Activated", "{PREFIX}&cEmote is already activate!");
 		FileManager.getMessagesFile().addDefault("Collided-Gadget", "{PREFIX}&cThere is a {GADGET} &cactivated! Please try again later.");
+		FileManager.getMessagesFile().addDefault("Gadget-Activated", "{PREFIX}&cYour {GADGET} is still running!");
+		FileManager.getMessagesFile().addDefault("Morph-Skill-Is-Activated", "{PREFIX}&cThe {MORPH} &cskill is already activate!");
+		FileManager.getMessagesFile().addDefault("Rename-Pet-In-Chat", "{PREFIX}&eType your pet's new name in chat, or &ccancel&e.");
+		FileManager.getMessagesFile().addDefault("Cancel-Rename-Pet", "{PREFIX}&cCancelled renaming your pet.");
+		FileManager.getMessagesFile().addDefault("Timed-Out", "{PREFIX}&cTimed out!");
+		FileManager.getMessagesFile().addDefault("Can-Only-Open-One-Mystery-Box", "{PREFIX}&cYou can only open one mystery box at a time!");
+		FileManager.getMessagesFile().addDefault("Open-Mystery-Vault-At-A-Time", "{PREFIX}&cSomeone is opening a mystery box at this vault! Please try again later.");
+		FileManager.getMessagesFile().addDefault("Failed-To-Get-Data", "{PREFIX}&cFailed to get the data from the database!");
 		FileManager.getMessagesFile().addDefault("Rename-Pet", "&eSet your pet's name to &a{NAME}&e.");
 		FileManager.getMessagesFile().addDefault("Not-Looking-At-Block", "&cYou're not looking at block.");
 		FileManager.getMessagesFile().addDefault("Target-A-Block", "{PREFIX}&cYou must target a block!");
@@ -229,6 +270,10 @@ public class MessagesManager {
 		// Credits
 		FileManager.getMessagesFile().addDefault("Purchase-Is-Disabled", "{PREFIX}&cPurchase feature has been disabled!");
 		FileManager.getMessagesFile().addDefault("Failed-To-Purchase", "&cFailed to get your purchase item!");
+		FileManager.getMessagesFile().addDefault("Purchased-Item", "{PREFIX}&eYou've purchased &b{ITEM}&e.");
+		FileManager.getMessagesFile().addDefault("Purchase-Cancelled", "{PREFIX}&cPurchase cancelled.");
+		FileManager.getMessagesFile().addDefault("Item-Unpurchasable", "{PREFIX}&cThis item can't be purchased!");
+		FileManager.getMessagesFile().addDefault("Not-Enough-Mystery-Dust-To-Purchase", "{PREFIX}&cSorry, you don't have enough Mystery Dust to buy this item!");
 		FileManager.getMessagesFile().addDefault("Not-Enough-Credits", "{PREFIX}&cSorry, you don't have enough Credits to buy this item!");
 		FileManager.getMessagesFile().addDefault("Pay-Credits-To-Self", "{PREFIX}&cYou can't pay credits to yourself!");
 		FileManager.getMessagesFile().addDefault("Added-Credits", "{PREFIX}&eYou've successfully added &b{CREDITS} &ecredits to &b{PLAYER}&e.");
@@ -240,6 +285,7 @@ public class MessagesManager {
 		
 		
 		FileManager.getMessagesFile().addDefault("Removed-Credits-From-Player", "{PREFIX}&b{CREDITS} &ecredits has been removed from your account.");
+		FileManager.getMessagesFile().addDefault("Set-Credits-From-Player", "{PREFIX}&eYour credits have been set to &b{CREDITS}&e.");
 		
 		
 		
@@ -250,6 +296,9 @@ public class MessagesManager {
 		FileManager.getMessagesFile().addDefault("Reloaded-Configuration", "{PREFIX}&3Successful reload configuration.");
 		FileManager.getMessagesFile().addDefault("Reloading-Configuration", "{PREFIX}&3Reloading configuration...");
 		FileManager.getMessagesFile().addDefault("Length-Too-Long", "{PREFIX}&cLength is too long! Please try it again.");
+		FileManager.getMessagesFile().addDefault("Coming-Soon", "{PREFIX}&eComing soon!");
+		FileManager.getMessagesFile().addDefault("Invalid-Type", "{PREFIX}&cInvalid {TYPE} type!");
+		FileManager.getMessagesFile().addDefault("Type-Is-Not-Enabled", "{PREFIX}&cThis {TYPE} is not enabled!");
 		
 		
 		
@@ -273,6 +322,13 @@ public class MessagesManager {
 		
 		
 		
+		FileManager.getMessagesFile().addDefault("Items.MainMenu Button.Name", "&eMain Menu");
+		FileManager.getMessagesFile().addDefault("Items.MainMenu Button.Material", "399:0");
+		FileManager.getMessagesFile().addDefault("Items.MainMenu Button.Lore", Arrays.asList("&7Back to the main menu"));
+		FileManager.getMessagesFile().addDefault("Items.MainMenu Button.Show", true);
+		
+		
+		
 		// Items (Cosmetics)
 		FileManager.getMessagesFile().addDefault("Items.Already Selected.Show in Lore", true);
 		// The Show in Lore flag and the lore list are separate keys. Turning the flag off leaves
@@ -293,6 +349,27 @@ public class MessagesManager {
 		// One line carries three tokens: {HASPERMISSION}, {SIZE} and {PERCENTAGE}. The % after
 		// {PERCENTAGE} is plain text, not part of the token.
 		FileManager.getMessagesFile().addDefault("Items.Unlocked.Lore", Arrays.asList("", "&7Unlocked: &c{HASPERMISSION}/{SIZE} &8({PERCENTAGE}%)", "", "&eClick to browse!"));
+		FileManager.getMessagesFile().addDefault("Items.Unlocked.Show in Lore", true);
+		// Main menu buttons, settings menu and purchase menu (cosmetics/mainmenu, settings, purchasemenu)
+		FileManager.getMessagesFile().addDefault("Reset Button.Reset Cosmetics.Show", true);
+		FileManager.getMessagesFile().addDefault("Items.Settings.Show", true);
+		FileManager.getMessagesFile().addDefault("Items.Settings.Name", "&aSettings");
+		FileManager.getMessagesFile().addDefault("Items.Settings.Material", "404:0");
+		FileManager.getMessagesFile().addDefault("Items.Settings.Lore", Arrays.asList("&7Change your personal settings."));
+		FileManager.getMessagesFile().addDefault("GUI-Menus.Settings Menu.Name", "&8Settings");
+		FileManager.getMessagesFile().addDefault("GUI-Menus.Settings Menu.Items.Enabled.Name", "&aEnabled");
+		FileManager.getMessagesFile().addDefault("GUI-Menus.Settings Menu.Items.Enabled.Material", "351:10");
+		FileManager.getMessagesFile().addDefault("GUI-Menus.Settings Menu.Items.Enabled.Lore", Arrays.asList("&7Click to disable!"));
+		FileManager.getMessagesFile().addDefault("GUI-Menus.Settings Menu.Items.Disabled.Name", "&cDisabled");
+		FileManager.getMessagesFile().addDefault("GUI-Menus.Settings Menu.Items.Disabled.Material", "351:8");
+		FileManager.getMessagesFile().addDefault("GUI-Menus.Settings Menu.Items.Disabled.Lore", Arrays.asList("&7Click to enable!"));
+		FileManager.getMessagesFile().addDefault("GUI-Menus.Purchase Menu.Name", "&8Confirm Purchase");
+		FileManager.getMessagesFile().addDefault("GUI-Menus.Purchase Menu.Items.Confirm.Name", "&aConfirm");
+		FileManager.getMessagesFile().addDefault("GUI-Menus.Purchase Menu.Items.Confirm.Material", "159:5");
+		FileManager.getMessagesFile().addDefault("GUI-Menus.Purchase Menu.Items.Confirm.Lore", Arrays.asList("&7Buy this item with mystery dust."));
+		FileManager.getMessagesFile().addDefault("GUI-Menus.Purchase Menu.Items.Cancel.Name", "&cCancel");
+		FileManager.getMessagesFile().addDefault("GUI-Menus.Purchase Menu.Items.Cancel.Material", "159:14");
+		FileManager.getMessagesFile().addDefault("GUI-Menus.Purchase Menu.Items.Cancel.Lore", Arrays.asList("&7Keep your mystery dust."));
 		
 		
 		
@@ -368,6 +445,7 @@ public class MessagesManager {
 		FileManager.getMessagesFile().addDefault("Reset Button.Reset Banner.Name", "&cReset Banner");
 		FileManager.getMessagesFile().addDefault("Reset Button.Reset Banner.Material", "95:14");
 		FileManager.getMessagesFile().addDefault("Reset Button.Reset Banner.Lore", "");
+		FileManager.getMessagesFile().addDefault("Reset Button.Reset Banner.Show", true);
 		
 		FileManager.getMessagesFile().addDefault("Reset Button.Reset Banner.Play Sound.Enabled", true);
 		FileManager.getMessagesFile().addDefault("Reset Button.Reset Banner.Play Sound.Sound", "ENTITY_EXPERIENCE_ORB_PICKUP");
@@ -376,9 +454,19 @@ public class MessagesManager {
 		FileManager.getMessagesFile().addDefault("Reset Button.Reset Emote.Name", "&cReset Emote");
 		FileManager.getMessagesFile().addDefault("Reset Button.Reset Emote.Material", "95:14");
 		FileManager.getMessagesFile().addDefault("Reset Button.Reset Emote.Lore", "");
+		FileManager.getMessagesFile().addDefault("Reset Button.Reset Emote.Show", true);
 		
 		FileManager.getMessagesFile().addDefault("Reset Button.Reset Emote.Play Sound.Enabled", true);
 		FileManager.getMessagesFile().addDefault("Reset Button.Reset Emote.Play Sound.Sound", "ENTITY_EXPERIENCE_ORB_PICKUP");
+		
+		
+		FileManager.getMessagesFile().addDefault("Reset Button.Reset Cloak.Name", "&cReset Cloak");
+		FileManager.getMessagesFile().addDefault("Reset Button.Reset Cloak.Material", "95:14");
+		FileManager.getMessagesFile().addDefault("Reset Button.Reset Cloak.Lore", "");
+		FileManager.getMessagesFile().addDefault("Reset Button.Reset Cloak.Show", true);
+		
+		FileManager.getMessagesFile().addDefault("Reset Button.Reset Cloak.Play Sound.Enabled", true);
+		FileManager.getMessagesFile().addDefault("Reset Button.Reset Cloak.Play Sound.Sound", "ENTITY_EXPERIENCE_ORB_PICKUP");
 		
 	}
 	
@@ -387,6 +475,8 @@ public class MessagesManager {
 	 * Each reset entry gets the same five keys as the reset buttons in the messages file.
 	 */
 	public static void importDiscoArmorMessages() {
+		// Ticks between two colours of the pieces shown in the disco armor menu.
+		FileManager.getDiscoArmorFile().addDefault("Distance", 10);
 		FileManager.getDiscoArmorFile().addDefault("GadgetsMenu DiscoArmor.Disco Helmet.Name", "&eDisco Helmet");	
 		FileManager.getDiscoArmorFile().addDefault("GadgetsMenu DiscoArmor.Disco Helmet.Lore", Arrays.asList("&7Right-Click to select Disco Helmet."));
 		// Distance is an int, 10 for every piece. Each piece has its own key, so changing one
@@ -430,5 +520,100 @@ public class MessagesManager {
 		FileManager.getDiscoArmorFile().addDefault("GadgetsMenu DiscoArmor.Reset Disco Boots.Lore", "");
 		FileManager.getDiscoArmorFile().addDefault("GadgetsMenu DiscoArmor.Reset Disco Boots.Play Sound.Enabled", true);
 		FileManager.getDiscoArmorFile().addDefault("GadgetsMenu DiscoArmor.Reset Disco Boots.Play Sound.Sound", "ENTITY_EXPERIENCE_ORB_PICKUP");
+	}
+	
+	/**
+	 * Fills the tags file with two tags, numbered from 1 as the tags menu reads them, and writes
+	 * the tags menu's reset button and messages.
+	 */
+	public static void importTagsMessages() {
+		FileManager.getTagsFile().addDefault("GadgetsMenu Tags.1.Name", "&eVIP Tag");
+		FileManager.getTagsFile().addDefault("GadgetsMenu Tags.1.Permission", "gadgetsmenu.tags.vip");
+		FileManager.getTagsFile().addDefault("GadgetsMenu Tags.1.Material", 421);
+		FileManager.getTagsFile().addDefault("GadgetsMenu Tags.1.MaterialData", 0);
+		FileManager.getTagsFile().addDefault("GadgetsMenu Tags.1.Lore", Arrays.asList("&7Chat tag: &e[VIP]"));
+		FileManager.getTagsFile().addDefault("GadgetsMenu Tags.1.Tag", "&e[VIP] ");
+		FileManager.getTagsFile().addDefault("GadgetsMenu Tags.2.Name", "&bMVP Tag");
+		FileManager.getTagsFile().addDefault("GadgetsMenu Tags.2.Permission", "gadgetsmenu.tags.mvp");
+		FileManager.getTagsFile().addDefault("GadgetsMenu Tags.2.Material", 421);
+		FileManager.getTagsFile().addDefault("GadgetsMenu Tags.2.MaterialData", 0);
+		FileManager.getTagsFile().addDefault("GadgetsMenu Tags.2.Lore", Arrays.asList("&7Chat tag: &b[MVP]"));
+		FileManager.getTagsFile().addDefault("GadgetsMenu Tags.2.Tag", "&b[MVP] ");
+		
+		FileManager.getMessagesFile().addDefault("Reset Button.Reset Tag.Name", "&cReset Tag");
+		FileManager.getMessagesFile().addDefault("Reset Button.Reset Tag.Material", "95:14");
+		FileManager.getMessagesFile().addDefault("Reset Button.Reset Tag.Lore", "");
+		FileManager.getMessagesFile().addDefault("Reset Button.Reset Tag.Play Sound.Enabled", true);
+		FileManager.getMessagesFile().addDefault("Reset Button.Reset Tag.Play Sound.Sound", "ENTITY_EXPERIENCE_ORB_PICKUP");
+		
+		FileManager.getConfigFile().addDefault("Messages.Reset Tag", "&eReset your Tag.");
+		FileManager.getConfigFile().addDefault("Messages.Select Tag", "&eYou selected {TAG}&e.");
+	}
+
+	/**
+	 * Fills the mystery box settings of the main config file and the vault and confirm menus of
+	 * the messages file. Rarity writes its own "Mystery Box.Chance" defaults.
+	 */
+	public static void importMysteryBoxMessages() {
+		FileManager config = FileManager.getConfigFile();
+		FileManager messages = FileManager.getMessagesFile();
+		String[] stars = {"One-Star", "Two-Star", "Three-Star", "Four-Star", "Five-Star"};
+		String[] rarities = {"Common", "Rare", "Epic", "Legendary"};
+		String[] colours = {"&f", "&9", "&5", "&6"};
+
+		config.addDefault("Mystery Box.Enabled", true);
+		for (String cosmetic : new String[] {"Hats", "Particles", "Suits", "Gadgets", "Pets", "Morphs", "Banners", "Emotes", "Cloaks"}) {
+			config.addDefault("Mystery Box.Loots-Can-Be-Found." + cosmetic, true);
+		}
+		config.addDefault("Mystery Box.Run-Command", "pex user {PLAYER} add {PERMISSION}");
+		config.addDefault("Mystery Box.Hologram.Mystery-Vault.Line 1", "&b&lMystery Vault");
+		config.addDefault("Mystery Box.Hologram.Mystery-Vault.Line 2", "&e&lRIGHT CLICK");
+		config.addDefault("Mystery Box.Mystery-Box-Reward.Enabled", true);
+		config.addDefault("Mystery Box.Mystery-Box-Reward.How-Many-Chance-Will-Get-Mystery-Box", 50);
+		config.addDefault("Mystery Box.Mystery-Box-Reward.Time-Played.Hours", 1);
+		config.addDefault("Mystery Box.Mystery-Box-Reward.Time-Played.Minutes", 0);
+		config.addDefault("Mystery Box.Mystery-Box-Reward.Time-Played.Seconds", 0);
+		config.addDefault("Mystery Box.Broadcast.Found-Mystery-Box.Enabled", true);
+		config.addDefault("Mystery Box.Broadcast.Opening-Mystery-Box.Enabled", true);
+		config.addDefault("Mystery Box.Broadcast.Opening-Mystery-Box.Message", "&e{PLAYER} &ais opening a Mystery Box!");
+		config.addDefault("Mystery Box.Broadcast.Found-Loot.Enabled", true);
+		int[] starChances = {40, 30, 20, 8, 2};
+		for (int i = 0; i < stars.length; i++) {
+			config.addDefault("Mystery Box.Mystery-Box-Reward.Chance." + stars[i], starChances[i]);
+			config.addDefault("Mystery Box.Mystery-Box-Reward.Message." + stars[i], "&aYou found a &e" + (i + 1) + " Star Mystery Box &afor playing! Open it at a Mystery Vault.");
+			config.addDefault("Mystery Box.Broadcast.Found-Mystery-Box.Message." + stars[i], "&e{PLAYER} &afound a &e" + (i + 1) + " Star Mystery Box&a!");
+			messages.addDefault("GUI-Menus.Mystery Vault Menu.Items.Mystery Boxes.Lore." + stars[i], Arrays.asList("&7Quality: &e" + (i + 1) + " Star", "", "&7Contains:",
+					"&7- {ITEM_1}", "&7- {ITEM_2}", "&7- {ITEM_3}", "&7- {ITEM_4}", "&7- {ITEM_5}", "&7- {ITEM_6}", "&7- {ITEM_7}", "", "&eClick to open!"));
+		}
+		// Dust given for an item already owned grows with its rarity.
+		int[] dust = {10, 20, 40, 80};
+		for (int i = 0; i < rarities.length; i++) {
+			config.addDefault("Mystery Box.Broadcast.Found-Loot.Message." + rarities[i], "&e{PLAYER} &afound " + colours[i] + "{ITEM} &7(" + rarities[i] + ")&a!");
+			config.addDefault("Mystery Box.Get-Loot." + rarities[i] + ".Send-Message.Enabled", true);
+			config.addDefault("Mystery Box.Get-Loot." + rarities[i] + ".Send-Message.Message", Arrays.asList("&aYou found " + colours[i] + "{ITEM} &7(" + rarities[i] + ")&a!"));
+			config.addDefault("Mystery Box.Get-Loot." + rarities[i] + ".Play Sound.Enabled", true);
+			config.addDefault("Mystery Box.Get-Loot." + rarities[i] + ".Play Sound.Sound", "ENTITY_PLAYER_LEVELUP");
+			config.addDefault("Mystery Box.Hologram.Show-Loot." + rarities[i], colours[i] + "{ITEM}");
+			config.addDefault("Mystery Box.Already-Have-This-Item." + rarities[i] + ".Give-Mystery-Dust.Enabled", true);
+			config.addDefault("Mystery Box.Already-Have-This-Item." + rarities[i] + ".Give-Mystery-Dust.Min", dust[i]);
+			config.addDefault("Mystery Box.Already-Have-This-Item." + rarities[i] + ".Give-Mystery-Dust.Max", dust[i] * 2);
+			config.addDefault("Mystery Box.Already-Have-This-Item." + rarities[i] + ".Send-Message.Enabled", true);
+			config.addDefault("Mystery Box.Already-Have-This-Item." + rarities[i] + ".Send-Message.Message", Arrays.asList("&7You already have {ITEM}&7, so you got &b{MYSTERY_DUST} Mystery Dust &7instead."));
+		}
+
+		messages.addDefault("Items.Page.Name", "Page");
+		messages.addDefault("GUI-Menus.Mystery Vault Menu.Name", "&8Mystery Vault");
+		messages.addDefault("GUI-Menus.Mystery Vault Menu.Items.Mystery Boxes.Name", "&bMystery Box");
+		messages.addDefault("GUI-Menus.Mystery Vault Menu.Items.Mystery Boxes.Material", "130:0");
+		messages.addDefault("GUI-Menus.Mystery Vault Menu.Items.Error.Name", "&cNo Mystery Boxes");
+		messages.addDefault("GUI-Menus.Mystery Vault Menu.Items.Error.Material", "166:0");
+		messages.addDefault("GUI-Menus.Mystery Vault Menu.Items.Error.Lore", Arrays.asList("&7Play on the server to find Mystery Boxes."));
+		messages.addDefault("GUI-Menus.Confirm Menu.Name", "&8Open this Mystery Box?");
+		messages.addDefault("GUI-Menus.Confirm Menu.Items.Open.Name", "&aOpen");
+		messages.addDefault("GUI-Menus.Confirm Menu.Items.Open.Material", "159:5");
+		messages.addDefault("GUI-Menus.Confirm Menu.Items.Open.Lore", Arrays.asList("&7Open this Mystery Box."));
+		messages.addDefault("GUI-Menus.Confirm Menu.Items.Cancel.Name", "&cCancel");
+		messages.addDefault("GUI-Menus.Confirm Menu.Items.Cancel.Material", "159:14");
+		messages.addDefault("GUI-Menus.Confirm Menu.Items.Cancel.Lore", Arrays.asList("&7Back to the Mystery Vault."));
 	}
 }

@@ -56,7 +56,7 @@ public class EntityListeners implements Listener
     {
         // Only players who have a selected morph and are currently disguised are protected. A
         // selected morph with no active disguise still takes damage.
-        if(e.getEntity() instanceof Player && MorphAPI.getSelected().containsKey(e.getEntity().getName()))
+        if(e.getEntity() instanceof Player && MorphAPI.getSelected().containsKey(e.getEntity().getUniqueId()))
         {
             if(!DisguiseAPI.isDisguised(e.getEntity())) return;
             e.setCancelled(true);

@@ -94,9 +94,11 @@ public class OpenMenuListener implements Listener
 		if (MainAPI.getCurrentItem(e, FileManager.getConfigFile().getString("Menu Item.Name"), Integer.parseInt(FileManager.getConfigFile().getString("Menu Item.Material").split("\\:")[0]), Integer.parseInt(FileManager.getConfigFile().getString("Menu Item.Material").split(
 				"\\:")[1])))
 		{
-			// When the item may not be moved, clicking it in the inventory opens the menu.
+			// When the item may not be moved, clicking it in the inventory opens the menu and the
+			// item stays where it is.
 			if (!FileManager.getConfigFile().getBoolean("Menu Item.Able to Move"))
 			{
+				e.setCancelled(true);
 				MainMenuManager.openMainMenu(player);
 				return;
 			}

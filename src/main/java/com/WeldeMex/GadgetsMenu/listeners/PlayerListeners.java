@@ -78,14 +78,15 @@ public class PlayerListeners implements Listener
 	{
 		Player player = e.getPlayer();
 		
+		// The reward task runs in every world, so it stops whatever world the player leaves from
+		Bukkit.getScheduler().cancelTask(GadgetsMenu.getPlayerManager(player).getMysteryBoxRewardRunnable());
+		
 		// Check if the menu has been disabled for that world
 		if (!MainAPI.isEnabledWorlds(player, false))
 		{
 			return;
 		}
 		MainAPI.removeActivatedCosmetics(player, false);
-		
-		Bukkit.getScheduler().cancelTask(GadgetsMenu.getPlayerManager(player).getMysteryBoxRewardRunnable());
 	}
 
 	@EventHandler(priority = EventPriority.MONITOR)

@@ -18,12 +18,17 @@ public class PluginLoadListener implements Listener
 {
 	
 	/**
-	 * When a plugin is enabled with players online, all of them get their items applied and cosmetics loaded.
+	 * When GadgetsMenu is enabled with players online (a reload), all of them get their items applied and cosmetics loaded.
 	 */
 	
 	@EventHandler(priority = EventPriority.MONITOR)
 	public void onPluginEnable(final PluginEnableEvent e)
 	{
+		// Other plug-ins' enables are not ours to answer
+		if (e.getPlugin() != GadgetsMenu.getInstance())
+		{
+			return;
+		}
 		// No players online so return
 		if (Bukkit.getOnlinePlayers().size() <= 0)
 		{

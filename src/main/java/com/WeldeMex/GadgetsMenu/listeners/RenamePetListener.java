@@ -1,13 +1,15 @@
 package com.WeldeMex.GadgetsMenu.listeners;
 
+import com.WeldeMex.GadgetsMenu.GadgetsMenu;
 import com.WeldeMex.GadgetsMenu.api.PetAPI;
-import com.WeldeMex.GadgetsMenu.commands.main.CommandManager;
+import com.WeldeMex.GadgetsMenu.commands.CommandManager;
 import com.WeldeMex.GadgetsMenu.commands.main.subcommands.CommandNamePet;
 import com.WeldeMex.GadgetsMenu.configuration.FileManager;
 import com.WeldeMex.GadgetsMenu.cosmetics.pets.PetManager;
 import com.WeldeMex.GadgetsMenu.utils.ChatUtil;
 import com.WeldeMex.GadgetsMenu.utils.MessageType;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -71,8 +73,16 @@ public class RenamePetListener implements Listener
 				// another attempt.
 				return;
 			}
-			// Change the pet name
-			PetAPI.renamePet(player, name);
+			// Change the pet name on the server thread, since chat arrives on its own thread
+			final String petName = name;
+			Bukkit.getScheduler().runTask(GadgetsMenu.getInstance(), new Runnable()
+			{
+				@Override
+				public void run()
+				{
+					PetAPI.renamePet(player, petName);
+				}
+			});
 			// Message the player their custom pet name
 			player.sendMessage(ChatUtil.format(MessageType.RENAME_PET.getFormatMessage().replace("{NAME}", name)));
 			// Remove them from the queue

@@ -14,13 +14,13 @@ import com.WeldeMex.GadgetsMenu.cosmetics.banners.BannerManager;
 import com.WeldeMex.GadgetsMenu.cosmetics.discoarmor.DiscoArmorManager;
 import com.WeldeMex.GadgetsMenu.cosmetics.gadgets.GadgetManager;
 import com.WeldeMex.GadgetsMenu.cosmetics.hats.HatManager;
-import com.WeldeMex.GadgetsMenu.cosmetics.MainMenuManager;
+import com.WeldeMex.GadgetsMenu.cosmetics.mainmenu.MainMenuManager;
 import com.WeldeMex.GadgetsMenu.cosmetics.morphs.MorphManager;
 import com.WeldeMex.GadgetsMenu.cosmetics.particles.ParticleManager;
 import com.WeldeMex.GadgetsMenu.cosmetics.pets.PetManager;
 import com.WeldeMex.GadgetsMenu.cosmetics.wardrobe.WardrobeManager;
-import com.WeldeMex.GadgetsMenu.GadgetsMenu;
 import com.WeldeMex.GadgetsMenu.utils.ChatUtil;
+import com.WeldeMex.GadgetsMenu.utils.VersionManager;
 
 import org.bukkit.Material;
 import org.bukkit.block.Sign;
@@ -44,7 +44,7 @@ public class SignListener implements Listener{
 		// The typed trigger is matched case-insensitively. The permission check runs only after it
 		// matches, so ordinary signs never cost a permission lookup.
 		if(e.getLine(0).equalsIgnoreCase("[gadgetsmenu]")) {
-			if(MainAPI.noPermission("gadgetsmenu.sign.create", MainAPI.getPrefix(), p)) return;
+			if(MainAPI.noPermission(p, "gadgetsmenu.sign.create", true)) return;
 			// Both singular and plural keywords are accepted when a sign is created. An empty or
 			// unrecognised line 1 gets the SignUsage lines instead, and the sign text is left as
 			// typed.
@@ -92,7 +92,7 @@ public class SignListener implements Listener{
 			if(s.getLine(0).equalsIgnoreCase(ChatUtil.format(FileManager.getConfigFile().getString("Sign.Line 1")))) {
 				// A player without the break permission has the break cancelled, so the sign
 				// stays.
-				if(MainAPI.noPermission("gadgetsmenu.sign.break", MainAPI.getPrefix(), p)) {
+				if(MainAPI.noPermission(p, "gadgetsmenu.sign.break", true)) {
 					e.setCancelled(true);
 					return;
 				}
@@ -135,7 +135,7 @@ public class SignListener implements Listener{
 				// Here only "menu" and the plural keywords open a menu. A sign made with a
 				// singular keyword such as "hat" opens nothing when clicked.
 				if(s.getLine(1).equalsIgnoreCase("menu")) {
-					MainMenuManager.openMainMenuGUI(p);
+					MainMenuManager.openMainMenu(p);
 					return;
 				}
 				// For a disabled category, the click is cancelled and the open inventory is closed
@@ -147,7 +147,7 @@ public class SignListener implements Listener{
 						return;
 					}
 					// Paged menus always open at page 1.
-					HatManager.openHatsGUI(p, 1);
+					HatManager.openHatsMenu(p, 1);
 					return;
 				}
 				if(s.getLine(1).equalsIgnoreCase("particles")) {
@@ -156,7 +156,7 @@ public class SignListener implements Listener{
 						p.closeInventory();
 						return;
 					}
-					ParticleManager.openParticlesGUI(p, 1);
+					ParticleManager.openParticlesMenu(p);
 					return;
 				}
 				if(s.getLine(1).equalsIgnoreCase("wardrobe")) {
@@ -183,7 +183,7 @@ public class SignListener implements Listener{
 						p.closeInventory();
 						return;
 					}
-					GadgetManager.openGadgetsGUI(p);
+					GadgetManager.openGadgetsMenu(p, 1);
 					return;
 				}
 				if(s.getLine(1).equalsIgnoreCase("pets")) {
@@ -192,7 +192,7 @@ public class SignListener implements Listener{
 						p.closeInventory();
 						return;
 					}
-					PetManager.openPetsGUI(p, 1);
+					PetManager.openPetsMenu(p);
 					return;
 				}
 				if(s.getLine(1).equalsIgnoreCase("morphs")) {
@@ -205,8 +205,8 @@ public class SignListener implements Listener{
 						e.setCancelled(true);
 						p.closeInventory();
 						return;
-					} else if(GadgetsMenu.is1_9Version() && GadgetsMenu.is1_10Version()) {
-						MorphManager.openMorphsGUI(p, 1);						
+					} else if(VersionManager.is1_9OrAbove()) {
+						MorphManager.openMorphsMenu(p);						
 						return;
 					} else {
 						p.sendMessage(ChatUtil.format(MainAPI.getPrefix() + "&cMorphs only supported 1.9/1.10 version."));
@@ -221,7 +221,7 @@ public class SignListener implements Listener{
 						p.closeInventory();
 						return;
 					}
-					BannerManager.openBannersGUI(p, 1);
+					BannerManager.openBannersMenu(p, 1);
 					return;
 				}
 			}

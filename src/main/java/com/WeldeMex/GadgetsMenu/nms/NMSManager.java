@@ -31,4 +31,6 @@ public interface NMSManager {
     // Messages
 
     FancyMessage newFancyMessage(String message);
+
+    void sendActionBar(Player player, String message);
 }

@@ -68,14 +68,23 @@ public class PlayerCosmeticsData {
     }
 
     /**
-     * In file mode this returns "" when the Hat path is absent; in database mode the value is
-     * whatever SelectQuery returns for the Selected_Hat column. Every getter below repeats this
-     * pattern with its own column and path.
+     * A selection cleared in database mode is stored as "none"; it reads as "", like a missing
+     * path in file mode.
+     */
+    private String selectData(String column) {
+        String data = new SelectQuery(uuid).getData(column);
+        return data.equals("none") ? "" : data;
+    }
+
+    /**
+     * Returns "" when nothing is selected: in file mode when the Hat path is absent, in database
+     * mode when the Selected_Hat column holds "none". Every getter below repeats this pattern with
+     * its own column and path.
      */
     public String getSelectedHat() {
         String Hat = "";
         if (MainAPI.isDatabaseEnabled()) {
-            Hat = new SelectQuery(uuid).getData("Selected_Hat");
+            Hat = selectData("Selected_Hat");
         } else if (FileManager.getPlayerDataFile(getPlayer()).get("Selected-Cosmetics.Hat") != null) {
             Hat = FileManager.getPlayerDataFile(getPlayer()).getString("Selected-Cosmetics.Hat");
         }
@@ -95,7 +104,7 @@ public class PlayerCosmeticsData {
 
     /**
      * Clearing differs by backend: database mode writes the literal string "none" into the column,
-     * while file mode sets the path to null, which removes it so the getter falls back to "".
+     * while file mode sets the path to null, which removes it; either way the getter gives "".
      * Every remove method below follows the same split.
      */
     public void removeSelectedHat() {
@@ -109,7 +118,7 @@ public class PlayerCosmeticsData {
     public String getSelectedParticle() {
         String Particle = "";
         if (MainAPI.isDatabaseEnabled()) {
-            Particle = new SelectQuery(uuid).getData("Selected_Particle");
+            Particle = selectData("Selected_Particle");
         } else if (FileManager.getPlayerDataFile(getPlayer()).get("Selected-Cosmetics.Particle") != null) {
             Particle = FileManager.getPlayerDataFile(getPlayer()).getString("Selected-Cosmetics.Particle");
         }
@@ -139,7 +148,7 @@ public class PlayerCosmeticsData {
     public String getSelectedSuitHelmet() {
         String Helmet = "";
         if (MainAPI.isDatabaseEnabled()) {
-            Helmet = new SelectQuery(uuid).getData("Selected_Suit_Helmet");
+            Helmet = selectData("Selected_Suit_Helmet");
         } else if (FileManager.getPlayerDataFile(getPlayer()).get("Selected-Cosmetics.Suits.Helmet") != null) {
             Helmet = FileManager.getPlayerDataFile(getPlayer()).getString("Selected-Cosmetics.Suits.Helmet");
         }
@@ -165,7 +174,7 @@ public class PlayerCosmeticsData {
     public String getSelectedSuitChestplate() {
         String Chestplate = "";
         if (MainAPI.isDatabaseEnabled()) {
-            Chestplate = new SelectQuery(uuid).getData("Selected_Suit_Chestplate");
+            Chestplate = selectData("Selected_Suit_Chestplate");
         } else if (FileManager.getPlayerDataFile(getPlayer()).get("Selected-Cosmetics.Suits.Chestplate") != null) {
             Chestplate = FileManager.getPlayerDataFile(getPlayer()).getString("Selected-Cosmetics.Suits.Chestplate");
         }
@@ -191,7 +200,7 @@ public class PlayerCosmeticsData {
     public String getSelectedSuitLeggings() {
         String Leggings = "";
         if (MainAPI.isDatabaseEnabled()) {
-            Leggings = new SelectQuery(uuid).getData("Selected_Suit_Leggings");
+            Leggings = selectData("Selected_Suit_Leggings");
         } else if (FileManager.getPlayerDataFile(getPlayer()).get("Selected-Cosmetics.Suits.Leggings") != null) {
             Leggings = FileManager.getPlayerDataFile(getPlayer()).getString("Selected-Cosmetics.Suits.Leggings");
         }
@@ -217,7 +226,7 @@ public class PlayerCosmeticsData {
     public String getSelectedSuitBoots() {
         String Boots = "";
         if (MainAPI.isDatabaseEnabled()) {
-            Boots = new SelectQuery(uuid).getData("Selected_Suit_Boots");
+            Boots = selectData("Selected_Suit_Boots");
         } else if (FileManager.getPlayerDataFile(getPlayer()).get("Selected-Cosmetics.Suits.Boots") != null) {
             Boots = FileManager.getPlayerDataFile(getPlayer()).getString("Selected-Cosmetics.Suits.Boots");
         }
@@ -243,7 +252,7 @@ public class PlayerCosmeticsData {
     public String getSelectedGadget() {
         String Gadget = "";
         if (MainAPI.isDatabaseEnabled()) {
-            Gadget = new SelectQuery(uuid).getData("Selected_Gadget");
+            Gadget = selectData("Selected_Gadget");
         } else if (FileManager.getPlayerDataFile(getPlayer()).get("Selected-Cosmetics.Gadget") != null) {
             Gadget = FileManager.getPlayerDataFile(getPlayer()).getString("Selected-Cosmetics.Gadget");
         }
@@ -269,7 +278,7 @@ public class PlayerCosmeticsData {
     public String getSelectedPet() {
         String Pet = "";
         if (MainAPI.isDatabaseEnabled()) {
-            Pet = new SelectQuery(uuid).getData("Selected_Pet");
+            Pet = selectData("Selected_Pet");
         } else if (FileManager.getPlayerDataFile(getPlayer()).get("Selected-Cosmetics.Pet") != null) {
             Pet = FileManager.getPlayerDataFile(getPlayer()).getString("Selected-Cosmetics.Pet");
         }
@@ -295,7 +304,7 @@ public class PlayerCosmeticsData {
     public String getSelectedMorph() {
         String Morph = "";
         if (MainAPI.isDatabaseEnabled()) {
-            Morph = new SelectQuery(uuid).getData("Selected_Morph");
+            Morph = selectData("Selected_Morph");
         } else if (FileManager.getPlayerDataFile(getPlayer()).get("Selected-Cosmetics.Morph") != null) {
             Morph = FileManager.getPlayerDataFile(getPlayer()).getString("Selected-Cosmetics.Morph");
         }
@@ -321,7 +330,7 @@ public class PlayerCosmeticsData {
     public String getSelectedBanner() {
         String Banner = "";
         if (MainAPI.isDatabaseEnabled()) {
-            Banner = new SelectQuery(uuid).getData("Selected_Banner");
+            Banner = selectData("Selected_Banner");
         } else if (FileManager.getPlayerDataFile(getPlayer()).get("Selected-Cosmetics.Banner") != null) {
             Banner = FileManager.getPlayerDataFile(getPlayer()).getString("Selected-Cosmetics.Banner");
         }
@@ -347,7 +356,7 @@ public class PlayerCosmeticsData {
     public String getSelectedEmote() {
         String Emote = "";
         if (MainAPI.isDatabaseEnabled()) {
-            Emote = new SelectQuery(uuid).getData("Selected_Emote");
+            Emote = selectData("Selected_Emote");
         } else if (FileManager.getPlayerDataFile(getPlayer()).get("Selected-Cosmetics.Emote") != null) {
             Emote = FileManager.getPlayerDataFile(getPlayer()).getString("Selected-Cosmetics.Emote");
         }
@@ -373,7 +382,7 @@ public class PlayerCosmeticsData {
     public String getSelectedCloak() {
         String Cloak = "";
         if (MainAPI.isDatabaseEnabled()) {
-            Cloak = new SelectQuery(uuid).getData("Selected_Cloak");
+            Cloak = selectData("Selected_Cloak");
         } else if (FileManager.getPlayerDataFile(getPlayer()).get("Selected-Cosmetics.Cloak") != null) {
             Cloak = FileManager.getPlayerDataFile(getPlayer()).getString("Selected-Cosmetics.Cloak");
         }

@@ -47,10 +47,10 @@ public class EnabledCosmetics {
 		
 		int size = 0;
 		
-		// The wardrobe has a fixed 68 entries. Each entry's permission is field 1 of
+		// The wardrobe has a fixed 68 entries. Each entry's permission is field 0 of
 		// WardrobeManager.getItemData(i).
 		for(int i = 1; i <= 68; i++) {
-			if(!MainAPI.noPermission(player, WardrobeManager.getItemData(i).split("\\|")[1])) {
+			if(!MainAPI.noPermission(player, WardrobeManager.getItemData(i).split("\\|")[0])) {
 				size++;
 			}
 		}

@@ -78,7 +78,7 @@ public class Holograms {
 			for (Hologram hologram : HologramsAPI.getHolograms(GadgetsMenu.getInstance())) {
 				hologram.delete();
 			}
-		} else {
+		} else if (FileManager.getMysteryVaultFile().get("Mystery Vault") != null) {
 			// Each key under "Mystery Vault" stores its position at "Mystery
 			// Vault.<key>.Location". Only stands within 2 blocks of those positions are swept.
 			for (String vault : MainAPI.getKeys(FileManager.getMysteryVaultFile(), "Mystery Vault")) {

@@ -4,8 +4,9 @@ package org.bukkit.block;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
+import org.bukkit.metadata.Metadatable;
 
-public interface Block {
+public interface Block extends Metadatable {
     World getWorld();
 
     int getX();

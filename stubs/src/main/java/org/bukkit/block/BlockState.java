@@ -4,6 +4,7 @@ package org.bukkit.block;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
+import org.bukkit.material.MaterialData;
 
 public interface BlockState {
     Block getBlock();
@@ -11,6 +12,14 @@ public interface BlockState {
     World getWorld();
 
     Location getLocation();
+
+    int getX();
+
+    int getY();
+
+    int getZ();
+
+    MaterialData getData();
 
     Material getType();
 

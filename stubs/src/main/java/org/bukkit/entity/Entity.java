@@ -64,4 +64,8 @@ public interface Entity extends Metadatable, CommandSender {
     boolean isCustomNameVisible();
 
     boolean isOnGround();
+
+    int getTicksLived();
+
+    void setFireTicks(int ticks);
 }

@@ -1,7 +1,7 @@
 package com.WeldeMex.GadgetsMenu.commands.subcommands;
 
 import com.WeldeMex.GadgetsMenu.commands.SubCommand;
-import com.WeldeMex.GadgetsMenu.utils.ChatUtil;
+import com.WeldeMex.GadgetsMenu.settingsmenu.EditMenu;
 
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
@@ -14,7 +14,7 @@ public class CommandAdmin extends SubCommand{
 
     @Override
     protected void onCommandPlayer(Player p, String[] args){
-        p.sendMessage(ChatUtil.format("&cUpdating!"));
+        EditMenu.openAdminGUI(p);
     }
 
     /**

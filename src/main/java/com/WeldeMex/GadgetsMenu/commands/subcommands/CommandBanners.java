@@ -22,7 +22,7 @@ public class CommandBanners extends SubCommand {
         if(BannerAPI.isBannersDisabled(p)){
             return;
         }
-        BannerManager.openBannersGUI(p, 1);
+        BannerManager.openBannersMenu(p, 1);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.WeldeMex.GadgetsMenu.commands.subcommands;
 
-import com.WeldeMex.GadgetsMenu.api.PlayerData;
+import com.WeldeMex.GadgetsMenu.GadgetsMenu;
 import com.WeldeMex.GadgetsMenu.commands.CommandManager;
 import com.WeldeMex.GadgetsMenu.commands.SubCommand;
 import com.WeldeMex.GadgetsMenu.utils.MessageType;
@@ -50,7 +50,7 @@ public class CommandCreditsAdd extends SubCommand{
             return;
         }
         if(p.getServer().getPlayer(args[1]) != null){
-            new PlayerData(p.getServer().getPlayer(args[1])).addCredits(credits);
+            GadgetsMenu.getPlayerManager(p.getServer().getPlayer(args[1])).addMysteryDust(credits);
             // The notice echoes the typed name args[1]. Bukkit's getPlayer can resolve a partial
             // name to a longer full name.
             p.sendMessage(MessageType.PLAYER_ADDED_CREDITS.getFormatMessage().replace("{CREDITS}", String.valueOf(credits)).replace("{PLAYER}", args[1]));

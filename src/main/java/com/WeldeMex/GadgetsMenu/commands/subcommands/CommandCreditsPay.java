@@ -1,6 +1,6 @@
 package com.WeldeMex.GadgetsMenu.commands.subcommands;
 
-import com.WeldeMex.GadgetsMenu.api.PlayerData;
+import com.WeldeMex.GadgetsMenu.GadgetsMenu;
 import com.WeldeMex.GadgetsMenu.commands.CommandManager;
 import com.WeldeMex.GadgetsMenu.commands.SubCommand;
 import com.WeldeMex.GadgetsMenu.utils.MessageType;
@@ -26,7 +26,7 @@ public class CommandCreditsPay extends SubCommand{
         }
         // A sender with zero or fewer credits is turned away before the amount is parsed. A
         // malformed amount then still gets the not-enough-credits message.
-        int selfcredits = new PlayerData(p).getCredits();
+        int selfcredits = GadgetsMenu.getPlayerManager(p).getMysteryDust();
         if(selfcredits <= 0){
             p.sendMessage(MessageType.NOT_ENOUGH_CREDITS.getFormatMessage());
             return;
@@ -55,8 +55,8 @@ public class CommandCreditsPay extends SubCommand{
         }
         if(p.getServer().getPlayer(args[1]) != null){
             // The sender is debited before the target is credited.
-            new PlayerData(p).removeCredits(credits);
-            new PlayerData(p.getServer().getPlayer(args[1])).addCredits(credits);
+            GadgetsMenu.getPlayerManager(p).removeMysteryDust(credits);
+            GadgetsMenu.getPlayerManager(p.getServer().getPlayer(args[1])).addMysteryDust(credits);
             p.sendMessage(MessageType.PLAYER_SENT_CREDITS.getFormatMessage().replace("{CREDITS}", String.valueOf(credits)).replace("{PLAYER}", p.getServer().getPlayer(args[1]).getName()));
             p.sendMessage(MessageType.REMOVED_CREDITS_FROM_PLAYER.getFormatMessage().replace("{CREDITS}", String.valueOf(credits)));
             p.getServer().getPlayer(args[1]).sendMessage(MessageType.PLAYER_RECEIVED_CREDITS.getFormatMessage().replace("{CREDITS}", String.valueOf(credits)).replace("{PLAYER}", p.getName()));

@@ -1,6 +1,6 @@
 package com.WeldeMex.GadgetsMenu.commands.subcommands;
 
-import com.WeldeMex.GadgetsMenu.api.PlayerData;
+import com.WeldeMex.GadgetsMenu.GadgetsMenu;
 import com.WeldeMex.GadgetsMenu.commands.CommandManager;
 import com.WeldeMex.GadgetsMenu.commands.SubCommand;
 import com.WeldeMex.GadgetsMenu.utils.MessageType;
@@ -45,9 +45,9 @@ public class CommandCreditsRemove extends SubCommand{
             p.sendMessage(MessageType.REQUIRED_POSITIVE_NUMBER.getFormatMessage());
             return;
         }
-        // No comparison with the target's current balance is made before removeCredits is called.
+        // No comparison with the target's current balance is made before removeMysteryDust is called.
         if(p.getServer().getPlayer(args[1]) != null){
-            new PlayerData(p.getServer().getPlayer(args[1])).removeCredits(credits);
+            GadgetsMenu.getPlayerManager(p.getServer().getPlayer(args[1])).removeMysteryDust(credits);
             p.sendMessage(MessageType.PLAYER_REMOVED_CREDITS.getFormatMessage().replace("{CREDITS}", String.valueOf(credits)).replace("{PLAYER}", p.getServer().getPlayer(args[1]).getName()));
             // The target is told only the amount removed, not who removed it. The add notice, by
             // contrast, names the sender.

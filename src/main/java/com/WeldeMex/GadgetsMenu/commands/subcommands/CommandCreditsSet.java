@@ -1,6 +1,6 @@
 package com.WeldeMex.GadgetsMenu.commands.subcommands;
 
-import com.WeldeMex.GadgetsMenu.api.PlayerData;
+import com.WeldeMex.GadgetsMenu.GadgetsMenu;
 import com.WeldeMex.GadgetsMenu.commands.CommandManager;
 import com.WeldeMex.GadgetsMenu.commands.SubCommand;
 import com.WeldeMex.GadgetsMenu.utils.MessageType;
@@ -48,11 +48,11 @@ public class CommandCreditsSet extends SubCommand{
             return;
         }
         if(p.getServer().getPlayer(args[1]) != null){
-            // Both notices are sent before setCredits runs. Keep that order in mind when moving
+            // Both notices are sent before setMysteryDust runs. Keep that order in mind when moving
             // the store step.
             p.sendMessage(MessageType.PLAYER_SET_CREDITS.getFormatMessage().replace("{CREDITS}", String.valueOf(credits)).replace("{PLAYER}", p.getServer().getPlayer(args[1]).getName()));
             p.getServer().getPlayer(args[1]).sendMessage(MessageType.SET_CREDITS_FROM_PLAYER.getFormatMessage().replace("{CREDITS}", String.valueOf(credits)));
-            new PlayerData(p.getServer().getPlayer(args[1])).setCredits(credits);
+            GadgetsMenu.getPlayerManager(p.getServer().getPlayer(args[1])).setMysteryDust(credits);
         }else{
             p.sendMessage(MessageType.PLAYER_NOT_FOUND.getFormatMessage());
         }

@@ -22,7 +22,7 @@ public class CommandEmotes extends SubCommand{
         if(EmoteAPI.isEmotesDisabled(p)){
             return;
         }
-        EmoteManager.openEmotesGUI(p, 1);
+        EmoteManager.openEmotesMenu(p, 1);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class CommandGadgets extends SubCommand{
         if(GadgetAPI.isGadgetsDisabled(p)){
             return;
         }
-        GadgetManager.openGadgetsGUI(p, 1);
+        GadgetManager.openGadgetsMenu(p, 1);
     }
 
     @Override

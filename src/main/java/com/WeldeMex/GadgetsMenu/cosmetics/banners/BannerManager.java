@@ -108,7 +108,7 @@ public class BannerManager implements Listener {
                         	lore.add(s1.replace("{SURPLUS_MYSTERY_DUST}", banners.getMysteryDust() - GadgetsMenu.getPlayerManager(player).getMysteryDust() + ""));
                         }
                     }
-                    if (!banners.isPurchasable()) {
+                    if (BannerAPI.isPurchaseBannerEnabled() && !banners.isPurchasable()) {
                         if (lore != null) {
                         	lore.clear();
                         }

@@ -72,7 +72,7 @@ public class CloakManager implements Listener {
 				
 				// This runs last, so for unpurchasable cloaks its lore wins over both earlier
 				// choices.
-				if (!cloak.isPurchasable()) {
+				if ((CloakAPI.isPurchaseCloakEnabled()) && (!cloak.isPurchasable())) {
 					if (placeholder_list != null) placeholder_list.clear();
 					
 					for (final String not_enough_mysterydust_lore : config.getStringList("Purchase System.Lore.Item Unpurchasable")) placeholder_list.add(not_enough_mysterydust_lore.replace("{SURPLUS_MYSTERY_DUST}", "" + (cloak.getMysteryDust() - GadgetsMenu.getPlayerManager(player).getMysteryDust())));

@@ -2,9 +2,10 @@ package com.WeldeMex.GadgetsMenu.cosmetics.discoarmor;
 
 import com.WeldeMex.GadgetsMenu.api.DiscoArmorAPI;
 import com.WeldeMex.GadgetsMenu.api.MainAPI;
-import com.WeldeMex.GadgetsMenu.configuration.SettingsManager;
-import com.WeldeMex.GadgetsMenu.cosmetics.MenuGUI;
+import com.WeldeMex.GadgetsMenu.configuration.FileManager;
+import com.WeldeMex.GadgetsMenu.cosmetics.mainmenu.MainMenuManager;
 import com.WeldeMex.GadgetsMenu.utils.ChatUtil;
+import com.WeldeMex.GadgetsMenu.utils.MessageType;
 
 import org.bukkit.Sound;
 import org.bukkit.entity.Player;
@@ -21,8 +22,8 @@ public class InvClickDiscoArmor implements Listener {
 	@EventHandler
 	public void onInvClickDiscoArmor(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
-		SettingsManager File = SettingsManager.getDiscoArmorFile();
-		SettingsManager Config = SettingsManager.getConfigFile();
+		FileManager File = FileManager.getDiscoArmorFile();
+		FileManager Config = FileManager.getMessagesFile();
 		// Prefix for the config paths below, e.g. "GadgetsMenu DiscoArmor." + "Disco Helmet.Name";
 		// the trailing dot joins the two parts.
 		String DiscoArmor = "GadgetsMenu DiscoArmor.";
@@ -37,22 +38,24 @@ public class InvClickDiscoArmor implements Listener {
 				e.setCancelled(true);
 				return;
 			} else {
-					if (DiscoArmorAPI.isEnabledDiscoArmor() && !MainAPI.disabledWorlds(p)){
-						// The Go Back item is matched against the main config, and its command
+					if (DiscoArmorAPI.isDiscoArmorEnabled() && !MainAPI.disabledWorlds(p)){
+						// The Go Back item is matched against the messages file, and its command
 						// settings are read from that same file under the disco armor prefix.
-						if (MainAPI.getCurrentItem(e, Config.getString("Items.Go Back.Name"), Config.getInt("Items.Go Back.Material"), Config.getInt("Items.Go Back.MaterialData"))) {
+						// Materials are "id:data" strings.
+						if (MainAPI.getCurrentItem(e, Config.getString("Items.Go Back.Name"), Integer.parseInt(Config.getString("Items.Go Back.Material").split("\\:")[0]), Integer.parseInt(Config.getString("Items.Go Back.Material").split("\\:")[1]))) {
 							MainAPI.runCommands(Config.getBoolean(DiscoArmor + "Items.Go Back.Run Commands.Allow"), Config.getStringList(DiscoArmor + "Items.Go Back.Run Commands.Commands"), p);
 							e.setCancelled(true);
-							MenuGUI.guimenu(p);
+							MainMenuManager.openMainMenu(p);
 							return;
-						} else if (MainAPI.getCurrentItem(e, File.getString(DiscoArmor + "Reset DiscoArmor.Name"), File.getInt(DiscoArmor + "Reset DiscoArmor.Material"), File.getInt(DiscoArmor + "Reset DiscoArmor.MaterialData"))) {
+						} else if (MainAPI.getCurrentItem(e, Config.getString("Reset Button.Reset DiscoArmor.Name"), Integer.parseInt(Config.getString("Reset Button.Reset DiscoArmor.Material").split("\\:")[0]), Integer.parseInt(Config.getString("Reset Button.Reset DiscoArmor.Material").split("\\:")[1]))) {
 							MainAPI.runCommands(File.getBoolean(DiscoArmor + "Reset DiscoArmor.Run Commands.Allow"), File.getStringList(DiscoArmor + "Reset DiscoArmor.Run Commands.Commands"), p);
-							DiscoArmorAPI.removeDiscoArmor(p);
-							if (File.getBoolean(DiscoArmor + "Reset DiscoArmor.Play Sound.Allow")) {
+							DiscoArmorAPI.removeDiscoArmor(p, true);
+							p.sendMessage(MessageType.RESET_DISCO_ARMOR.getFormatMessage());
+							if (Config.getBoolean("Reset Button.Reset DiscoArmor.Play Sound.Enabled")) {
 								// A missing sound name or one that is not a Sound constant makes
 								// valueOf throw, so closing the menu and cancelling the click
 								// never run.
-								Sound sound = Sound.valueOf(File.getString(DiscoArmor + "Reset DiscoArmor.Play Sound.Sound"));
+								Sound sound = Sound.valueOf(Config.getString("Reset Button.Reset DiscoArmor.Play Sound.Sound"));
 								p.playSound(p.getLocation(), sound, 1, 1);
 							}
 							// Only the full reset closes the menu; the single-piece resets below
@@ -60,37 +63,37 @@ public class InvClickDiscoArmor implements Listener {
 							p.closeInventory();
 							e.setCancelled(true);
 							return;
-						} else if (MainAPI.getCurrentItem(e, File.getString(DiscoArmor + "Reset Disco Helmet.Name"), File.getInt(DiscoArmor + "Reset Disco Helmet.Material"), File.getInt(DiscoArmor + "Reset Disco Helmet.MaterialData"))) {
+						} else if (MainAPI.getCurrentItem(e, File.getString(DiscoArmor + "Reset Disco Helmet.Name"), Integer.parseInt(File.getString(DiscoArmor + "Reset Disco Helmet.Material").split("\\:")[0]), Integer.parseInt(File.getString(DiscoArmor + "Reset Disco Helmet.Material").split("\\:")[1]))) {
 							MainAPI.runCommands(File.getBoolean(DiscoArmor + "Reset Disco Helmet.Run Commands.Allow"), File.getStringList(DiscoArmor + "Reset Disco Helmet.Run Commands.Commands"), p);
-							DiscoArmorAPI.removeDiscoHelmet(p);
-							if (File.getBoolean(DiscoArmor + "Reset Disco Helmet.Play Sound.Allow")) {
+							DiscoArmorAPI.removeDiscoHelmet(p, true);
+							if (File.getBoolean(DiscoArmor + "Reset Disco Helmet.Play Sound.Enabled")) {
 								Sound sound = Sound.valueOf(File.getString(DiscoArmor + "Reset Disco Helmet.Play Sound.Sound"));
 								p.playSound(p.getLocation(), sound, 1, 1);
 							}
 							e.setCancelled(true);
 							return;
-						} else if (MainAPI.getCurrentItem(e, File.getString(DiscoArmor + "Reset Disco Chestplate.Name"), File.getInt(DiscoArmor + "Reset Disco Chestplate.Material"), File.getInt(DiscoArmor + "Reset Disco Chestplate.MaterialData"))) {
+						} else if (MainAPI.getCurrentItem(e, File.getString(DiscoArmor + "Reset Disco Chestplate.Name"), Integer.parseInt(File.getString(DiscoArmor + "Reset Disco Chestplate.Material").split("\\:")[0]), Integer.parseInt(File.getString(DiscoArmor + "Reset Disco Chestplate.Material").split("\\:")[1]))) {
 							MainAPI.runCommands(File.getBoolean(DiscoArmor + "Reset Disco Chestplate.Run Commands.Allow"), File.getStringList(DiscoArmor + "Reset Disco Chestplate.Run Commands.Commands"), p);
-							DiscoArmorAPI.removeDiscoChestplate(p);
-							if (File.getBoolean(DiscoArmor + "Reset Disco Chestplate.Play Sound.Allow")) {
+							DiscoArmorAPI.removeDiscoChestplate(p, true);
+							if (File.getBoolean(DiscoArmor + "Reset Disco Chestplate.Play Sound.Enabled")) {
 								Sound sound = Sound.valueOf(File.getString(DiscoArmor + "Reset Disco Chestplate.Play Sound.Sound"));
 								p.playSound(p.getLocation(), sound, 1, 1);
 							}
 							e.setCancelled(true);
 							return;
-						} else if (MainAPI.getCurrentItem(e, File.getString(DiscoArmor + "Reset Disco Leggings.Name"), File.getInt(DiscoArmor + "Reset Disco Leggings.Material"), File.getInt(DiscoArmor + "Reset Disco Leggings.MaterialData"))) {
+						} else if (MainAPI.getCurrentItem(e, File.getString(DiscoArmor + "Reset Disco Leggings.Name"), Integer.parseInt(File.getString(DiscoArmor + "Reset Disco Leggings.Material").split("\\:")[0]), Integer.parseInt(File.getString(DiscoArmor + "Reset Disco Leggings.Material").split("\\:")[1]))) {
 							MainAPI.runCommands(File.getBoolean(DiscoArmor + "Reset Disco Leggings.Run Commands.Allow"), File.getStringList(DiscoArmor + "Reset Disco Leggings.Run Commands.Commands"), p);
-							DiscoArmorAPI.removeDiscoLeggings(p);
-							if (File.getBoolean(DiscoArmor + "Reset Disco Leggings.Play Sound.Allow")) {
+							DiscoArmorAPI.removeDiscoLeggings(p, true);
+							if (File.getBoolean(DiscoArmor + "Reset Disco Leggings.Play Sound.Enabled")) {
 								Sound sound = Sound.valueOf(File.getString(DiscoArmor + "Reset Disco Leggings.Play Sound.Sound"));
 								p.playSound(p.getLocation(), sound, 1, 1);
 							}
 							e.setCancelled(true);
 							return;
-						} else if (MainAPI.getCurrentItem(e, File.getString(DiscoArmor + "Reset Disco Boots.Name"), File.getInt(DiscoArmor + "Reset Disco Boots.Material"), File.getInt(DiscoArmor + "Reset Disco Boots.MaterialData"))) {
+						} else if (MainAPI.getCurrentItem(e, File.getString(DiscoArmor + "Reset Disco Boots.Name"), Integer.parseInt(File.getString(DiscoArmor + "Reset Disco Boots.Material").split("\\:")[0]), Integer.parseInt(File.getString(DiscoArmor + "Reset Disco Boots.Material").split("\\:")[1]))) {
 							MainAPI.runCommands(File.getBoolean(DiscoArmor + "Reset Disco Boots.Run Commands.Allow"), File.getStringList(DiscoArmor + "Reset Disco Boots.Run Commands.Commands"), p);
-							DiscoArmorAPI.removeDiscoBoots(p);
-							if (File.getBoolean(DiscoArmor + "Reset Disco Boots.Play Sound.Allow")) {
+							DiscoArmorAPI.removeDiscoBoots(p, true);
+							if (File.getBoolean(DiscoArmor + "Reset Disco Boots.Play Sound.Enabled")) {
 								Sound sound = Sound.valueOf(File.getString(DiscoArmor + "Reset Disco Boots.Play Sound.Sound"));
 								p.playSound(p.getLocation(), sound, 1, 1);
 							}

@@ -2,14 +2,15 @@ package com.WeldeMex.GadgetsMenu.cosmetics.hats;
 
 import com.WeldeMex.GadgetsMenu.configuration.FileManager;
 import com.WeldeMex.GadgetsMenu.utils.ChatUtil;
+import com.WeldeMex.GadgetsMenu.utils.mysterybox.Rarity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A fixed registry of hat cosmetics built from public constants, in the manner of an enum. Name,
- * credits and lore can be overridden per hat through the hats file under "Hats.<name>". Permission
- * and texture url are fixed in code.
+ * mystery dust, rarity and lore can be overridden per hat through the hats file under
+ * "Hats.<name>". Permission and head texture are fixed in code.
  */
 public class HatType {
 
@@ -23,9 +24,9 @@ public class HatType {
 	private static final List<HatType> VALUES = new ArrayList<>();
 
 	/**
-	 * Each constant passes a name, default display name, permission node, default credits, default
-	 * lore and url. The name doubles as the config path segment and as the lookup key for valueOf,
-	 * so names must stay unique and unchanged. The declaration order here becomes the order of
+	 * Each constant passes a name, default display name, permission node, default mystery dust,
+	 * default lore and url. The name doubles as the config path segment and as the lookup key for
+	 * valueOf, so names must stay unique and unchanged. The declaration order here becomes the order of
 	 * values() and enabled().
 	 */
 	public static final HatType HAMBURGER = new HatType("Hamburger", "&eHamburger Hat", "gadgetsmenu.hats.hamburger", 12, null, "a6ef1c25f516f2e7d6f7667420e33adcf3cdf938cb37f9a41a8b35869f569b");
@@ -161,13 +162,14 @@ public class HatType {
 	public static final HatType REINDEER = new HatType("Reindeer", "&eReindeer Hat", "gadgetsmenu.hats.reindeer", 23, null, "44927ce5ba22ad1e757d6a333e275b36da1a8436fcef077340ab53e3fb");
 
 	/**
-	 * name, permission and url stay as given; displayName, credits and lore may come from the hats
-	 * file instead of the constructor arguments.
+	 * name, permission and url stay as given; displayName, mysteryDust, rarity and lore may
+	 * come from the hats file instead of the constructor arguments.
 	 */
 	private String name;
 	private String displayName;
 	private String permission;
-	private int credits;
+	private int mysteryDust;
+	private Rarity rarity;
 	private List<String> lore;
 	private String url;
 
@@ -175,10 +177,9 @@ public class HatType {
 	 * The constructor runs during static initialisation of this class and reads and writes the
 	 * hats file. The file returned by FileManager.getHatsFile() must therefore be loaded before
 	 * any code first touches HatType. A value already in the file wins over the argument, and a
-	 * missing key gets the argument written as its default. Nothing here saves the file; the
-	 * defaults exist only in memory until something else saves it.
+	 * missing key gets the argument written as its default, and FileManager.set saves the file.
 	 */
-	private HatType(String name, String displayName, String permission, int credits, List<String> lore, String url) {
+	private HatType(String name, String displayName, String permission, int mysteryDust, List<String> lore, String url) {
 		this.name = name;
 
 		// The key counts as present whenever get returns non-null, whatever type its value has.
@@ -197,19 +198,40 @@ public class HatType {
 		// through the hats file.
 		this.permission = permission;
 
-		// A configured value replaces the default credits. For example, SQUID's 20 becomes
-		// whatever "Hats.Squid.Credits" holds once that key exists.
-		if (FileManager.getHatsFile().get("Hats." + this.name + ".Credits") == null) {
-			this.credits = credits;
-			FileManager.getHatsFile().set("Hats." + this.name + ".Credits", this.credits);
+		// An older Credits entry is taken over as the default for Mystery Dust and then cleared, as
+		// in the pets file.
+		if (FileManager.getHatsFile().get("Hats." + this.name + ".Credits") != null) {
+			FileManager.getHatsFile().addDefault("Hats." + this.name + ".Mystery Dust", FileManager.getHatsFile().get("Hats." + this.name + ".Credits"));
+			FileManager.getHatsFile().set("Hats." + this.name + ".Credits", null);
+		}
+
+		// A configured value replaces the default mystery dust. For example, SQUID's 20 becomes
+		// whatever "Hats.Squid.Mystery Dust" holds once that key exists.
+		if (FileManager.getHatsFile().get("Hats." + this.name + ".Mystery Dust") == null) {
+			this.mysteryDust = mysteryDust;
+			FileManager.getHatsFile().set("Hats." + this.name + ".Mystery Dust", this.mysteryDust);
 		} else {
-			this.credits = FileManager.getHatsFile().getInt("Hats." + this.name + ".Credits");
+			this.mysteryDust = FileManager.getHatsFile().getInt("Hats." + this.name + ".Mystery Dust");
+		}
+
+		// Every hat starts as common; the file may name another rarity.
+		if (FileManager.getHatsFile().get("Hats." + this.name + ".Rarity") == null) {
+			this.rarity = Rarity.COMMON;
+			FileManager.getHatsFile().set("Hats." + this.name + ".Rarity", this.rarity.getName());
+		} else {
+			this.rarity = Rarity.getName(FileManager.getHatsFile().getString("Hats." + this.name + ".Rarity"));
 		}
 
 		// Only the default is written here; no field caches it. isEnabled reads the file on every
 		// call, so edits to the in-memory file take effect there immediately.
 		if (FileManager.getHatsFile().get("Hats." + this.name + ".Enabled") == null)
 			FileManager.getHatsFile().set("Hats." + this.name + ".Enabled", true);
+
+		if (FileManager.getHatsFile().get("Hats." + this.name + ".CanBeFound") == null)
+			FileManager.getHatsFile().set("Hats." + this.name + ".CanBeFound", true);
+
+		if (FileManager.getHatsFile().get("Hats." + this.name + ".Purchasable") == null)
+			FileManager.getHatsFile().set("Hats." + this.name + ".Purchasable", true);
 
 		// When the file has no Lore entry, the field takes the argument. That is null for every
 		// constant here, so getLore returns null on a run that creates the entry. The file gets an
@@ -261,8 +283,12 @@ public class HatType {
 		return this.permission;
 	}
 
-	public int getCredits() {
-		return this.credits;
+	public int getMysteryDust() {
+		return this.mysteryDust;
+	}
+
+	public Rarity getRarity() {
+		return this.rarity;
 	}
 
 	/**
@@ -277,11 +303,26 @@ public class HatType {
 	}
 
 	/**
+	 * The same texture hash as getUrl, without the textures.minecraft.net address in front of it.
+	 */
+	public String getHeadTexture() {
+		return this.url;
+	}
+
+	/**
 	 * Reads the file on every call rather than using ENABLED, so the two can disagree after the
 	 * file changes.
 	 */
 	public boolean isEnabled() {
 		return FileManager.getHatsFile().getBoolean("Hats." + this.name + ".Enabled");
+	}
+
+	public boolean canBeFound() {
+		return FileManager.getHatsFile().getBoolean("Hats." + this.name + ".CanBeFound");
+	}
+
+	public boolean isPurchasable() {
+		return FileManager.getHatsFile().getBoolean("Hats." + this.name + ".Purchasable");
 	}
 
 	/**

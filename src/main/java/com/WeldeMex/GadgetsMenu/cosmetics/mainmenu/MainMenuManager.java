@@ -140,7 +140,7 @@ public class MainMenuManager implements Listener {
                     MainAPI.inventory(invMenu, messagesFile.getString("Items.Settings.Name"),
                             Integer.parseInt(messagesFile.getString("Items.Settings.Material").split("\\:")[0]),
                             Integer.parseInt(messagesFile.getString("Items.Settings.Material").split("\\:")[1]),
-                            messagesFile.getStringList("Items.Settings.Lore"), 53);
+                            messagesFile.getStringList("Items.Settings.Lore"), invslot == 54 ? 53 : 26);
                 }
 
                 if (messagesFile.getBoolean("Items.MainMenu Button.Show")) {
@@ -332,21 +332,21 @@ public class MainMenuManager implements Listener {
                 for (String line : lore) {
                     itemLore.add(ChatUtil.format(line.replace("{HASPERMISSION}", String.valueOf(GadgetsMenu.getPlayerManager(player).getUnlockedGadgets()))
                             .replace("{SIZE}", String.valueOf(GadgetType.enabled().size()))
-                            .replace("{PERCENTAGE}", String.valueOf((GadgetsMenu.getPlayerManager(player).getUnlockedGadgets() * 100) / GadgetType.enabled().size()))));
+                            .replace("{PERCENTAGE}", String.valueOf(percentage(GadgetsMenu.getPlayerManager(player).getUnlockedGadgets(), GadgetType.enabled().size())))));
                 }
                 break;
             case "Pets":
                 for (String line : lore) {
                     itemLore.add(ChatUtil.format(line.replace("{HASPERMISSION}", String.valueOf(GadgetsMenu.getPlayerManager(player).getUnlockedPets()))
                             .replace("{SIZE}", String.valueOf(PetEntityType.enabled().size()))
-                            .replace("{PERCENTAGE}", String.valueOf((GadgetsMenu.getPlayerManager(player).getUnlockedPets() * 100) / PetEntityType.enabled().size()))));
+                            .replace("{PERCENTAGE}", String.valueOf(percentage(GadgetsMenu.getPlayerManager(player).getUnlockedPets(), PetEntityType.enabled().size())))));
                 }
                 break;
             case "Hats":
                 for (String line : lore) {
                     itemLore.add(ChatUtil.format(line.replace("{HASPERMISSION}", String.valueOf(GadgetsMenu.getPlayerManager(player).getUnlockedHats()))
                             .replace("{SIZE}", String.valueOf(HatType.enabled().size()))
-                            .replace("{PERCENTAGE}", String.valueOf((GadgetsMenu.getPlayerManager(player).getUnlockedHats() * 100) / HatType.enabled().size()))));
+                            .replace("{PERCENTAGE}", String.valueOf(percentage(GadgetsMenu.getPlayerManager(player).getUnlockedHats(), HatType.enabled().size())))));
                 }
                 break;
             case "Suits":
@@ -354,14 +354,14 @@ public class MainMenuManager implements Listener {
                 for (String line : lore) {
                     itemLore.add(ChatUtil.format(line.replace("{HASPERMISSION}", String.valueOf(GadgetsMenu.getPlayerManager(player).getUnlockedSuits()))
                             .replace("{SIZE}", String.valueOf(SuitType.enabled().size() * 4))
-                            .replace("{PERCENTAGE}", String.valueOf((GadgetsMenu.getPlayerManager(player).getUnlockedSuits() * 100) / (SuitType.enabled().size() * 4)))));
+                            .replace("{PERCENTAGE}", String.valueOf(percentage(GadgetsMenu.getPlayerManager(player).getUnlockedSuits(), SuitType.enabled().size() * 4)))));
                 }
                 break;
             case "Particles":
                 for (String line : lore) {
                     itemLore.add(ChatUtil.format(line.replace("{HASPERMISSION}", String.valueOf(GadgetsMenu.getPlayerManager(player).getUnlockedParticles()))
                             .replace("{SIZE}", String.valueOf(ParticleType.enabled().size()))
-                            .replace("{PERCENTAGE}", String.valueOf((GadgetsMenu.getPlayerManager(player).getUnlockedParticles() * 100) / ParticleType.enabled().size()))));
+                            .replace("{PERCENTAGE}", String.valueOf(percentage(GadgetsMenu.getPlayerManager(player).getUnlockedParticles(), ParticleType.enabled().size())))));
                 }
                 break;
             case "Morphs":
@@ -372,7 +372,7 @@ public class MainMenuManager implements Listener {
                     for (String line : lore) {
                         itemLore.add(ChatUtil.format(line.replace("{HASPERMISSION}", String.valueOf(GadgetsMenu.getPlayerManager(player).getUnlockedMorphs()))
                                 .replace("{SIZE}", String.valueOf(MorphType.enabled().size()))
-                                .replace("{PERCENTAGE}", String.valueOf((GadgetsMenu.getPlayerManager(player).getUnlockedMorphs() * 100) / MorphType.enabled().size()))));
+                                .replace("{PERCENTAGE}", String.valueOf(percentage(GadgetsMenu.getPlayerManager(player).getUnlockedMorphs(), MorphType.enabled().size())))));
                     }
                 }
                 break;
@@ -380,26 +380,33 @@ public class MainMenuManager implements Listener {
                 for (String line : lore) {
                     itemLore.add(ChatUtil.format(line.replace("{HASPERMISSION}", String.valueOf(GadgetsMenu.getPlayerManager(player).getUnlockedBanners()))
                             .replace("{SIZE}", String.valueOf(BannerType.enabled().size()))
-                            .replace("{PERCENTAGE}", String.valueOf((GadgetsMenu.getPlayerManager(player).getUnlockedBanners() * 100) / BannerType.enabled().size()))));
+                            .replace("{PERCENTAGE}", String.valueOf(percentage(GadgetsMenu.getPlayerManager(player).getUnlockedBanners(), BannerType.enabled().size())))));
                 }
                 break;
             case "Cloaks":
                 for (String line : lore) {
                     itemLore.add(ChatUtil.format(line.replace("{HASPERMISSION}", String.valueOf(GadgetsMenu.getPlayerManager(player).getUnlockedCloaks()))
                             .replace("{SIZE}", String.valueOf(CloakType.enabled().size()))
-                            .replace("{PERCENTAGE}", String.valueOf((GadgetsMenu.getPlayerManager(player).getUnlockedCloaks() * 100) / CloakType.enabled().size()))));
+                            .replace("{PERCENTAGE}", String.valueOf(percentage(GadgetsMenu.getPlayerManager(player).getUnlockedCloaks(), CloakType.enabled().size())))));
                 }
                 break;
             case "Emotes":
                 for (String line : lore) {
                     itemLore.add(ChatUtil.format(line.replace("{HASPERMISSION}", String.valueOf(GadgetsMenu.getPlayerManager(player).getUnlockedEmotes()))
                             .replace("{SIZE}", String.valueOf(EmoteType.enabled().size()))
-                            .replace("{PERCENTAGE}", String.valueOf((GadgetsMenu.getPlayerManager(player).getUnlockedEmotes() * 100) / EmoteType.enabled().size()))));
+                            .replace("{PERCENTAGE}", String.valueOf(percentage(GadgetsMenu.getPlayerManager(player).getUnlockedEmotes(), EmoteType.enabled().size())))));
                 }
                 break;
         }
 
         return itemLore;
+    }
+
+    /**
+     * A category with no enabled types counts as 0%.
+     */
+    private static int percentage(int unlocked, int size) {
+        return size == 0 ? 0 : (unlocked * 100) / size;
     }
 
     static ItemStack inventory(Inventory Inv, String displayName, int material, int materialData, List<String> lore, List<String> hasLore, int slot) {

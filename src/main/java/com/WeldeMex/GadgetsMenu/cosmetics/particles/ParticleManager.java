@@ -69,7 +69,7 @@ public class ParticleManager implements Listener{
 							lore.add(s.replace("{SURPLUS_MYSTERY_DUST}", particles.getMysteryDust() - GadgetsMenu.getPlayerManager(player).getMysteryDust() + ""));
 						}
 					}
-					if(!particles.isPurchasable()){
+					if(ParticleAPI.isPurchaseParticleEnabled() && !particles.isPurchasable()){
 						if(lore != null)
 							lore.clear();
 						for(String s : config.getStringList("Purchase System.Lore.Item Unpurchasable")){

@@ -1,13 +1,14 @@
 package com.WeldeMex.GadgetsMenu.cosmetics.tags;
 
 import com.WeldeMex.GadgetsMenu.api.MainAPI;
-import com.WeldeMex.GadgetsMenu.api.TagAPI;
+import com.WeldeMex.GadgetsMenu.api.TagsAPI;
 import com.WeldeMex.GadgetsMenu.configuration.FileManager;
-import com.WeldeMex.GadgetsMenu.cosmetics.MainMenuManager;
+import com.WeldeMex.GadgetsMenu.cosmetics.mainmenu.MainMenuManager;
 import com.WeldeMex.GadgetsMenu.utils.ChatUtil;
 import com.WeldeMex.GadgetsMenu.utils.SoundEffect;
 
 import java.util.HashMap;
+import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -18,19 +19,20 @@ import org.bukkit.inventory.Inventory;
 
 public class TagManager implements Listener {
 	
-	// Player name -> formatted name of the selected tag, whose item gets the enchantment glow
-	private static HashMap<String, String> TagsAddGlow = new HashMap<>();
+	// Player UUID -> formatted name of the selected tag, whose item gets the enchantment glow
+	private static HashMap<UUID, String> TagsAddGlow = new HashMap<>();
 
 	public static void guiTags(Player player, int Page) {
         FileManager File = FileManager.getTagsFile();
         FileManager Config = FileManager.getConfigFile();
+        FileManager Messages = FileManager.getMessagesFile();
         String Tags = "GadgetsMenu Tags";
         String Tags2 = Tags + ".";
         int from;
         int to;
         int size = File.getConfigurationSection(Tags).getKeys(false).size();
         int i = 0;
-        Inventory inv_Tags = Bukkit.createInventory(null, 54, ChatUtil.format(TagAPI.getName() + " &4(&ePage " + Page + "&b/&e" + MainAPI.getMaxPagesAmount(File, Tags) + "&4)"));
+        Inventory inv_Tags = Bukkit.createInventory(null, 54, ChatUtil.format(TagsAPI.getName() + " &4(&ePage " + Page + "&b/&e" + MainAPI.getMaxPagesAmount(File, Tags) + "&4)"));
         from = 1;
         to = 27;
         if (size < 27) {
@@ -56,7 +58,7 @@ public class TagManager implements Listener {
                     to++;
                 } else {
                     if (MainAPI.noTagsPermission(player, File.getString(Path + ".Permission"))) {
-                        MainAPI.inventory(inv_Tags, File.getString(Path + ".Name"), Config.getInt("Permission.No Permission.Material"), Config.getInt("Permission.No Permission.MaterialData"), File.getStringList(Path + ".Lore"), Config.getStringList("Permission.No Permission.Lore"), MainAPI.INVENTORY_SLOTS[i]);
+                        MainAPI.inventory(inv_Tags, File.getString(Path + ".Name"), Integer.parseInt(Config.getString("Permission.No Permission.Material").split("\\:")[0]), Integer.parseInt(Config.getString("Permission.No Permission.Material").split("\\:")[1]), File.getStringList(Path + ".Lore"), Config.getStringList("Permission.No Permission.Lore"), MainAPI.INVENTORY_SLOTS[i]);
                         // The slot index counts only items actually placed, so gaps in the key
                         // numbering leave no empty slots.
                         i++;
@@ -73,18 +75,18 @@ public class TagManager implements Listener {
         }
         // Slots 39, 40 and 41 hold back or previous, reset, and next. They sit in the bottom half,
         // which tag items never reach.
-        MainAPI.inventory(inv_Tags, Config.getString("Reset Button.Reset Tag.Name"), Config.getInt("Reset Button.Reset Tag.Material"), Config.getInt("Reset Button.Reset Tag.MaterialData"), Config.getStringList("Reset Button.Reset Tag.Lore"), 40);
+        MainAPI.inventory(inv_Tags, Messages.getString("Reset Button.Reset Tag.Name"), Integer.parseInt(Messages.getString("Reset Button.Reset Tag.Material").split("\\:")[0]), Integer.parseInt(Messages.getString("Reset Button.Reset Tag.Material").split("\\:")[1]), Messages.getStringList("Reset Button.Reset Tag.Lore"), 40);
         if (Page == 1) {
-            if (Config.getBoolean("Items.Go Back.Show")) {
-                MainAPI.inventory(inv_Tags, Config.getString("Items.Go Back.Name"), Config.getInt("Items.Go Back.Material"), Config.getInt("Items.Go Back.MaterialData"), Config.getStringList("Items.Go Back.Lore"), 39);
+            if (Messages.getBoolean("Items.Go Back.Show")) {
+                MainAPI.inventory(inv_Tags, Messages.getString("Items.Go Back.Name"), Integer.parseInt(Messages.getString("Items.Go Back.Material").split("\\:")[0]), Integer.parseInt(Messages.getString("Items.Go Back.Material").split("\\:")[1]), Messages.getStringList("Items.Go Back.Lore"), 39);
             }
         } else {
-            MainAPI.inventory(inv_Tags, Config.getString("Items.Previous Page.Name"), Config.getInt("Items.Previous Page.Material"), Config.getInt("Items.Previous Page.MaterialData"), MainAPI.addLore(Config.getInt("Items.Previous Page.Material"), Config.getInt("Items.Previous Page.MaterialData"), Config.getStringList("Items.Previous Page.Lore"), "&ePage " + (Page - 1)), 39);
+            MainAPI.inventory(inv_Tags, Messages.getString("Items.Previous Page.Name"), Integer.parseInt(Messages.getString("Items.Previous Page.Material").split("\\:")[0]), Integer.parseInt(Messages.getString("Items.Previous Page.Material").split("\\:")[1]), MainAPI.addLore(Integer.parseInt(Messages.getString("Items.Previous Page.Material").split("\\:")[0]), Integer.parseInt(Messages.getString("Items.Previous Page.Material").split("\\:")[1]), Messages.getStringList("Items.Previous Page.Lore"), "&ePage " + (Page - 1)), 39);
         }
         // The next-page button is left out on the last page, so navigation cannot move past the
         // last page.
         if (Page < MainAPI.getMaxPagesAmount(File, Tags)) {
-            MainAPI.inventory(inv_Tags, Config.getString("Items.Next Page.Name"), Config.getInt("Items.Next Page.Material"), Config.getInt("Items.Next Page.MaterialData"), MainAPI.addLore(Config.getInt("Items.Next Page.Material"), Config.getInt("Items.Next Page.MaterialData"), Config.getStringList("Items.Next Page.Lore"), "&ePage " + (Page + 1)), 41);
+            MainAPI.inventory(inv_Tags, Messages.getString("Items.Next Page.Name"), Integer.parseInt(Messages.getString("Items.Next Page.Material").split("\\:")[0]), Integer.parseInt(Messages.getString("Items.Next Page.Material").split("\\:")[1]), MainAPI.addLore(Integer.parseInt(Messages.getString("Items.Next Page.Material").split("\\:")[0]), Integer.parseInt(Messages.getString("Items.Next Page.Material").split("\\:")[1]), Messages.getStringList("Items.Next Page.Lore"), "&ePage " + (Page + 1)), 41);
         }
         player.openInventory(inv_Tags);
     }
@@ -93,14 +95,15 @@ public class TagManager implements Listener {
     public void onInvClickTags(InventoryClickEvent e) {
         FileManager File = FileManager.getTagsFile();
         FileManager Config = FileManager.getConfigFile();
+        FileManager Messages = FileManager.getMessagesFile();
         String Tags2 = "GadgetsMenu Tags.";
         Player p = (Player) e.getWhoClicked();
         
         // A prefix match is used because the title carries a page counter after the menu name.
-        if(e.getInventory().getName().startsWith(TagAPI.getName())) {
+        if(e.getInventory().getName().startsWith(TagsAPI.getName())) {
         	
         	// Cancel before closing so the clicked item stays in place.
-        	if (TagAPI.disabledTags(p) || MainAPI.disabledWorlds(p)) {
+        	if (TagsAPI.disabledTags(p) || MainAPI.disabledWorlds(p)) {
                 e.setCancelled(true);
                 p.closeInventory();
                 return;
@@ -113,20 +116,20 @@ public class TagManager implements Listener {
                 return;
             }
 
-            if (MainAPI.getCurrentItem(e, Config.getString("Items.Go Back.Name"), Config.getInt("Items.Go Back.Material"), Config.getInt("Items.Go Back.MaterialData"))) {
+            if (MainAPI.getCurrentItem(e, Messages.getString("Items.Go Back.Name"), Integer.parseInt(Messages.getString("Items.Go Back.Material").split("\\:")[0]), Integer.parseInt(Messages.getString("Items.Go Back.Material").split("\\:")[1]))) {
                 MainAPI.runCommands(Config.getBoolean("Items.Go Back.Run Commands.Enabled"), Config.getStringList("Items.Go Back.Run Commands.Commands"), p);
                 e.setCancelled(true);
-				MainMenuManager.guiMainMenu(p);
+				MainMenuManager.openMainMenu(p);
                 return;
             }
             
-            if (MainAPI.getCurrentItem(e, Config.getString("Reset Button.Reset Tag.Name"), Config.getInt("Reset Button.Reset Tag.Material"), Config.getInt("Reset Button.Reset Tag.MaterialData"))) {
-                TagAPI.removeTag(p);
+            if (MainAPI.getCurrentItem(e, Messages.getString("Reset Button.Reset Tag.Name"), Integer.parseInt(Messages.getString("Reset Button.Reset Tag.Material").split("\\:")[0]), Integer.parseInt(Messages.getString("Reset Button.Reset Tag.Material").split("\\:")[1]))) {
+                TagsAPI.removePlayerTag(p);
                 p.sendMessage(ChatUtil.format(Config.getString("Messages.Reset Tag")));
-                if (Config.getBoolean("Reset Button.Reset Tag.Play Sound.Enabled")) {
+                if (Messages.getBoolean("Reset Button.Reset Tag.Play Sound.Enabled")) {
                     // SoundEffect.valueOf needs an exact constant name. Otherwise it throws, and
                     // here that happens outside any catch.
-                    SoundEffect.valueOf(Config.getString("Reset Button.Reset Tag.Play Sound.Sound")).playSound(p);
+                    SoundEffect.valueOf(Messages.getString("Reset Button.Reset Tag.Play Sound.Sound")).playSound(p);
                 }
                 MainAPI.runCommands(Config.getBoolean("Reset Button.Reset Tag.Run Commands.Enabled"), Config.getStringList("Reset Button.Reset Tag.Run Commands.Commands"), p);
                 p.closeInventory();
@@ -134,18 +137,18 @@ public class TagManager implements Listener {
                 return;
             }
 
-            if (MainAPI.getCurrentItem(e, Config.getString("Items.Previous Page.Name"), Config.getInt("Items.Previous Page.Material"), Config.getInt("Items.Previous Page.MaterialData"))) {
+            if (MainAPI.getCurrentItem(e, Messages.getString("Items.Previous Page.Name"), Integer.parseInt(Messages.getString("Items.Previous Page.Material").split("\\:")[0]), Integer.parseInt(Messages.getString("Items.Previous Page.Material").split("\\:")[1]))) {
                 MainAPI.runCommands(Config.getBoolean("Items.Previous Page.Run Commands.Enabled"), Config.getStringList("Items.Previous Page.Run Commands.Commands"), p);
                 // The target page is worked out from the page currently shown, so both navigation
                 // buttons depend on that lookup.
-                guiTags(p, MainAPI.getCurrentPage(p, TagAPI.getName(), File, "GadgetsMenu Tags") - 1);
+                guiTags(p, MainAPI.getCurrentPage(p, TagsAPI.getName(), File, "GadgetsMenu Tags") - 1);
                 e.setCancelled(true);
                 return;
             }
 
-            if (MainAPI.getCurrentItem(e, Config.getString("Items.Next Page.Name"), Config.getInt("Items.Next Page.Material"), Config.getInt("Items.Next Page.MaterialData"))) {
+            if (MainAPI.getCurrentItem(e, Messages.getString("Items.Next Page.Name"), Integer.parseInt(Messages.getString("Items.Next Page.Material").split("\\:")[0]), Integer.parseInt(Messages.getString("Items.Next Page.Material").split("\\:")[1]))) {
                 MainAPI.runCommands(Config.getBoolean("Items.Next Page.Run Commands.Enabled"), Config.getStringList("Items.Next Page.Run Commands.Commands"), p);
-                guiTags(p, MainAPI.getCurrentPage(p, TagAPI.getName(), File, "GadgetsMenu Tags") + 1);
+                guiTags(p, MainAPI.getCurrentPage(p, TagsAPI.getName(), File, "GadgetsMenu Tags") + 1);
                 e.setCancelled(true);
                 return;
             }
@@ -165,11 +168,11 @@ public class TagManager implements Listener {
                         try {
                         	// Clicking the tag that already glows clears the selection instead of
                         	// selecting it again.
-                        	if (TagsAddGlow.containsKey(p.getName()) && ChatUtil.format(File.getString(Tags2 + s + ".Name")).equals(TagsAddGlow.get(p.getName()))) {
+                        	if (TagsAddGlow.containsKey(p.getUniqueId()) && ChatUtil.format(File.getString(Tags2 + s + ".Name")).equals(TagsAddGlow.get(p.getUniqueId()))) {
                                 MainAPI.runCommands(Config.getBoolean("Reset Button.Reset Tag.Run Commands.Enabled"), Config.getStringList("Reset Button.Reset Tag.Run Commands.Commands"), p);
-                                TagAPI.removeTag(p);
-                                if (Config.getBoolean("Reset Button.Reset Tag.Play Sound.Enabled")) {
-                                    SoundEffect.valueOf(Config.getString("Reset Button.Reset Tag.Play Sound.Sound")).playSound(p);
+                                TagsAPI.removePlayerTag(p);
+                                if (Messages.getBoolean("Reset Button.Reset Tag.Play Sound.Enabled")) {
+                                    SoundEffect.valueOf(Messages.getString("Reset Button.Reset Tag.Play Sound.Sound")).playSound(p);
                                 }
                                 e.setCancelled(true);
                                 p.closeInventory();
@@ -178,12 +181,12 @@ public class TagManager implements Listener {
                             } else {
                                 // The current tag is removed before the new one is set, so a
                                 // player holds at most one tag.
-                                TagAPI.removeTag(p);
+                                TagsAPI.removePlayerTag(p);
                                 String Tag = File.getString(Tags2 + s + ".Tag");
-                                TagAPI.setTag(p, Tag);
+                                TagsAPI.setPlayerTag(p, Tag);
                                 // Stores the formatted name that the menu compares against when it
                                 // decides which item glows next time.
-                                TagsAddGlow.put(p.getName(), ChatUtil.format(File.getString(Tags2 + s + ".Name")));
+                                TagsAddGlow.put(p.getUniqueId(), ChatUtil.format(File.getString(Tags2 + s + ".Name")));
                                 MainAPI.runCommands(File.getBoolean(Tags2 + s + ".Run Commands.Enabled"), File.getStringList(Tags2 + s + ".Run Commands.Commands"), p);
                                 p.sendMessage(ChatUtil.format(FileManager.getConfigFile().getString("Messages.Select Tag").replace("{TAG}", File.getString(Tags2 + s + ".Name"))));
                                 if (Config.getBoolean("Permission.Has Permission.Play Sound.Enabled")) {
@@ -211,7 +214,7 @@ public class TagManager implements Listener {
     /**
      * Returns the live map itself, so changes made through it affect which item glows.
      */
-    public static HashMap<String, String> getTagsAddGlow() {
+    public static HashMap<UUID, String> getTagsAddGlow() {
 		return TagsAddGlow;
 	}
     

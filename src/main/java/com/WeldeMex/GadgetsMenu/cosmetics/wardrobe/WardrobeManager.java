@@ -6,7 +6,7 @@ import com.WeldeMex.GadgetsMenu.api.WardrobeAPI;
 import com.WeldeMex.GadgetsMenu.configuration.FileManager;
 import com.WeldeMex.GadgetsMenu.cosmetics.mainmenu.MainMenuManager;
 import com.WeldeMex.GadgetsMenu.utils.ChatUtil;
-import com.WeldeMex.GadgetsMenu.utils.ColorEnum;
+import com.WeldeMex.GadgetsMenu.utils.EnumColor;
 import com.WeldeMex.GadgetsMenu.utils.MessageType;
 import com.WeldeMex.GadgetsMenu.utils.SoundEffect;
 
@@ -87,7 +87,7 @@ public class WardrobeManager implements Listener {
 				WardrobeAPI.wardrobeInventory(invWardrobe,
 						getItemData(i).split("\\|")[1],
 						Integer.valueOf(getItemData(i).split("\\|")[3]), 0, null,
-						ColorEnum.valueOf(getItemData(i).split("\\|")[2].toUpperCase()).getColor(),
+						EnumColor.valueOf(getItemData(i).split("\\|")[2].toUpperCase()).getColor(),
 						Integer.valueOf(getItemData(i).split("\\|")[4]));
 			}
 		}
@@ -183,7 +183,7 @@ public class WardrobeManager implements Listener {
 					Integer.parseInt(messagesFile.getString("Items.Go Back.Material").split("\\:")[1]))) {
 
 				e.setCancelled(true);
-				MainMenuManager.openMainMenuGUI(player);
+				MainMenuManager.openMainMenu(player);
 			}
 
 			// Handle clicking "Reset Wardrobe" button
@@ -235,7 +235,7 @@ public class WardrobeManager implements Listener {
 					.equals(ChatUtil.format(messagesFile.getString("Items.Menu.Name")))) {
 
 				// Return to Main Menu
-				MainMenuManager.openMainMenuGUI(player);
+				MainMenuManager.openMainMenu(player);
 				e.setCancelled(true);
 			}
 
@@ -264,7 +264,7 @@ public class WardrobeManager implements Listener {
 							WardrobeAPI.selectWardrobe(player,
 									Integer.valueOf(getItemData(i).split("\\|")[3]), 0,
 									getType(i),
-									ColorEnum.valueOf(getItemData(i).toUpperCase()
+									EnumColor.valueOf(getItemData(i).toUpperCase()
 											.split("\\|")[2]).getColor());
 
 							// Play sound to indicate that item was selected

@@ -100,18 +100,18 @@ public class MysteryBoxLoots {
 
 	private static Rarity giveLoots() {
 		// Cumulative bands over the summed chances: with chances 60, 25, 10 and 5, the draw is 0
-		// to 99 and a draw of 70 falls in the rare band, 61 to 85.
+		// to 99 and a draw of 70 falls in the rare band, 60 to 84.
 		int random = GadgetsMenu.random().nextInt(Rarity.COMMON.getChance()+Rarity.RARE.getChance()+Rarity.EPIC.getChance()+Rarity.LEGENDARY.getChance());
-		if(random<=Rarity.COMMON.getChance()) {
+		if(random<Rarity.COMMON.getChance()) {
 			return Rarity.COMMON;
 		}
-		else if(random > Rarity.COMMON.getChance() && random<=Rarity.COMMON.getChance()+Rarity.RARE.getChance()) {
+		else if(random >= Rarity.COMMON.getChance() && random<Rarity.COMMON.getChance()+Rarity.RARE.getChance()) {
 			return Rarity.RARE;
 		}
-		else if(random > Rarity.COMMON.getChance()+Rarity.RARE.getChance() && random<=Rarity.COMMON.getChance()+Rarity.RARE.getChance()+Rarity.EPIC.getChance()) {
+		else if(random >= Rarity.COMMON.getChance()+Rarity.RARE.getChance() && random<Rarity.COMMON.getChance()+Rarity.RARE.getChance()+Rarity.EPIC.getChance()) {
 			return Rarity.EPIC;
 		}
-		else if(random > Rarity.COMMON.getChance()+Rarity.RARE.getChance()+Rarity.EPIC.getChance() && random<=Rarity.COMMON.getChance()+Rarity.RARE.getChance()+Rarity.EPIC.getChance()+Rarity.LEGENDARY.getChance()) {
+		else if(random >= Rarity.COMMON.getChance()+Rarity.RARE.getChance()+Rarity.EPIC.getChance() && random<Rarity.COMMON.getChance()+Rarity.RARE.getChance()+Rarity.EPIC.getChance()+Rarity.LEGENDARY.getChance()) {
 			return Rarity.LEGENDARY;
 		}
 		return null;
@@ -120,13 +120,13 @@ public class MysteryBoxLoots {
 	private static Rarity giveLoots2() {
 		// Same banding with common left out of the total.
 		int random = GadgetsMenu.random().nextInt(Rarity.RARE.getChance()+Rarity.EPIC.getChance()+Rarity.LEGENDARY.getChance());
-		if(random<=Rarity.RARE.getChance()) {
+		if(random<Rarity.RARE.getChance()) {
 			return Rarity.RARE;
 		}
-		else if(random > Rarity.RARE.getChance() && random<=Rarity.RARE.getChance()+Rarity.EPIC.getChance()) {
+		else if(random >= Rarity.RARE.getChance() && random<Rarity.RARE.getChance()+Rarity.EPIC.getChance()) {
 			return Rarity.EPIC;
 		}
-		else if(random > Rarity.RARE.getChance()+Rarity.EPIC.getChance() && random<=Rarity.RARE.getChance()+Rarity.EPIC.getChance()+Rarity.LEGENDARY.getChance()) {
+		else if(random >= Rarity.RARE.getChance()+Rarity.EPIC.getChance() && random<Rarity.RARE.getChance()+Rarity.EPIC.getChance()+Rarity.LEGENDARY.getChance()) {
 			return Rarity.LEGENDARY;
 		}
 		return null;

@@ -37,7 +37,7 @@ public class MysteryBoxRandomizer {
 		try {
 			// Message already holds "<category> %% <item name>", so only the rarity prefix is
 			// added here.
-			String Message = randomItem(rarity);
+			String Message = randomItem(rarity, randomCosmetic());
 			if(Message == null)
 			{
 				// "ERROR %% ERROR" takes the place of category and name, so the result always has
@@ -54,11 +54,17 @@ public class MysteryBoxRandomizer {
 	}
 	
 	/**
-	 * Picks a category first, then an enabled, findable item whose rarity matches exactly.
+	 * Picks a category first, then an enabled, findable item whose rarity matches exactly. Returns
+	 * null when no category left has such an item.
 	 */
-	private static String randomItem(Rarity rarity)
+	private static String randomItem(Rarity rarity, List<String> cosmetics)
 	{
-		String Cosmetic = randomCosmetic();
+		if(cosmetics.size() == 0)
+		{
+			return null;
+		}
+		// The drawn category is taken out of the list, so a retry never draws it again.
+		String Cosmetic = cosmetics.remove(GadgetsMenu.random().nextInt(cosmetics.size()));
 		if(Cosmetic.equals("Hats"))
 		{
 			List<HatType> HATS = new ArrayList<HatType>();
@@ -71,9 +77,9 @@ public class MysteryBoxRandomizer {
 			}
 			if(HATS.size() == 0)
 			{
-				// No item of this rarity in the chosen category, so the whole draw starts again
-				// with a freshly picked category, which may be the same one.
-				return randomItem(rarity);
+				// No item of this rarity in the chosen category, so the draw starts again with
+				// one of the categories not tried yet.
+				return randomItem(rarity, cosmetics);
 			}else{
 				// nextInt(size) returns 0 to size-1; for example, 3 matching hats give an index
 				// from 0 to 2. The empty check above keeps size above zero, which nextInt
@@ -93,7 +99,7 @@ public class MysteryBoxRandomizer {
 			}
 			if(PARTICLES.size() == 0)
 			{
-				return randomItem(rarity);
+				return randomItem(rarity, cosmetics);
 			}else{
 				int random = GadgetsMenu.random().nextInt(PARTICLES.size());
 				return "Particles %% "+PARTICLES.get(random).getName();
@@ -113,7 +119,7 @@ public class MysteryBoxRandomizer {
 			}
 			if(SUITS.size() == 0)
 			{
-				return randomItem(rarity);
+				return randomItem(rarity, cosmetics);
 			}else{
 				int random = GadgetsMenu.random().nextInt(SUITS.size());
 				EquipmentType suit = SUITS.get(random);
@@ -131,7 +137,7 @@ public class MysteryBoxRandomizer {
 			}
 			if(GADGETS.size() == 0)
 			{
-				return randomItem(rarity);
+				return randomItem(rarity, cosmetics);
 			}else{
 				int random = GadgetsMenu.random().nextInt(GADGETS.size());
 				return "Gadgets %% "+GADGETS.get(random).getName();
@@ -148,7 +154,7 @@ public class MysteryBoxRandomizer {
 			}
 			if(PETS.size() == 0)
 			{
-				return randomItem(rarity);
+				return randomItem(rarity, cosmetics);
 			}else{
 				int random = GadgetsMenu.random().nextInt(PETS.size());
 				return "Pets %% "+PETS.get(random).getName();
@@ -165,7 +171,7 @@ public class MysteryBoxRandomizer {
 			}
 			if(MORPHS.size() == 0)
 			{
-				return randomItem(rarity);
+				return randomItem(rarity, cosmetics);
 			}else{
 				int random = GadgetsMenu.random().nextInt(MORPHS.size());
 				return "Morphs %% "+MORPHS.get(random).getName();
@@ -182,7 +188,7 @@ public class MysteryBoxRandomizer {
 			}
 			if(BANNERS.size() == 0)
 			{
-				return randomItem(rarity);
+				return randomItem(rarity, cosmetics);
 			}else{
 				int random = GadgetsMenu.random().nextInt(BANNERS.size());
 				return "Banners %% "+BANNERS.get(random).getName();
@@ -199,7 +205,7 @@ public class MysteryBoxRandomizer {
 			}
 			if(EMOTES.size() == 0)
 			{
-				return randomItem(rarity);
+				return randomItem(rarity, cosmetics);
 			}else{
 				int random = GadgetsMenu.random().nextInt(EMOTES.size());
 				return "Emotes %% "+EMOTES.get(random).getName();
@@ -216,7 +222,7 @@ public class MysteryBoxRandomizer {
 			}
 			if(CLOAKS.size() == 0)
 			{
-				return randomItem(rarity);
+				return randomItem(rarity, cosmetics);
 			}else{
 				int random = GadgetsMenu.random().nextInt(CLOAKS.size());
 				return "Cloaks %% "+CLOAKS.get(random).getName();
@@ -226,10 +232,10 @@ public class MysteryBoxRandomizer {
 	}
 
 	/**
-	 * Builds the list of categories that are enabled and findable, then returns one picked
-	 * uniformly from that list.
+	 * Builds the list of categories that are enabled and findable; randomItem draws from it
+	 * uniformly.
 	 */
-	private static String randomCosmetic()
+	private static List<String> randomCosmetic()
 	{
 		List<String> cosmetics = new ArrayList<String>();
 		if(HatAPI.isHatsEnabled() && HatAPI.canBeFound())
@@ -243,10 +249,6 @@ public class MysteryBoxRandomizer {
 		if(SuitAPI.isSuitsEnabled() && SuitAPI.canBeFound())
 		{				
 			cosmetics.add("Suits");
-		}
-		if(SuitAPI.isSuitsEnabled() && SuitAPI.canBeFound())
-		{				
-			cosmetics.add("Gadgets");
 		}
 		if(GadgetAPI.isGadgetsEnabled() && GadgetAPI.canBeFound())
 		{				
@@ -273,11 +275,6 @@ public class MysteryBoxRandomizer {
 		{				
 			cosmetics.add("Cloaks");
 		}
-		// Returns null when no category is available.
-		if(cosmetics.size() == 0)
-		{
-			return null;
-		}
-		return cosmetics.get(GadgetsMenu.random().nextInt(cosmetics.size()));
+		return cosmetics;
 	}
 }

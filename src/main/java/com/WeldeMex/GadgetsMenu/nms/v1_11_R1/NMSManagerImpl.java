@@ -53,4 +53,9 @@ public class NMSManagerImpl implements NMSManager {
     public FancyMessage newFancyMessage(String message) {
         return new FancyMessageImpl(message);
     }
+
+    @Override
+    public void sendActionBar(Player player, String message) {
+        FancyMessageImpl.sendActionBar(player, message);
+    }
 }

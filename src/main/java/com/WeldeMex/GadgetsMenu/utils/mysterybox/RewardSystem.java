@@ -34,27 +34,27 @@ public class RewardSystem implements Runnable {
 
 		int random = GadgetsMenu.random().nextInt(100);
 		// A configured chance above 100 makes every run pass this check.
-		if(random <= config.getInt("Mystery Box.Mystery-Box-Reward.How-Many-Chance-Will-Get-Mystery-Box") || config.getInt("Mystery Box.Mystery-Box-Reward.How-Many-Chance-Will-Get-Mystery-Box") > 100) {
+		if(random < config.getInt("Mystery Box.Mystery-Box-Reward.How-Many-Chance-Will-Get-Mystery-Box") || config.getInt("Mystery Box.Mystery-Box-Reward.How-Many-Chance-Will-Get-Mystery-Box") > 100) {
 			// Each tier covers a band of cumulative weights. With One-Star 50 and Two-Star 30, 0
-			// to 50 gives one star and 51 to 80 gives two stars.
+			// to 49 gives one star and 50 to 79 gives two stars.
 			int randomQuality  = GadgetsMenu.random().nextInt(oneStar + twoStar + threeStar + fourStar + fiveStar);
-			if (randomQuality <= oneStar) {
+			if (randomQuality < oneStar) {
 				GadgetsMenu.getPlayerManager(player).giveMysteryBoxes(Quality.ONE_STAR, 1);
 				player.sendMessage(ChatUtil.format(config.getString("Mystery Box.Mystery-Box-Reward.Message.One-Star")));
 				broadcast(player, config.getString("Mystery Box.Broadcast.Found-Mystery-Box.Message.One-Star"));
-			} else if (randomQuality > oneStar && randomQuality <= oneStar + twoStar) {
+			} else if (randomQuality >= oneStar && randomQuality < oneStar + twoStar) {
 				GadgetsMenu.getPlayerManager(player).giveMysteryBoxes(Quality.TWO_STAR, 1);
 				player.sendMessage(ChatUtil.format(config.getString("Mystery Box.Mystery-Box-Reward.Message.Two-Star")));
 				broadcast(player, config.getString("Mystery Box.Broadcast.Found-Mystery-Box.Message.Two-Star"));
-			} else if (randomQuality > oneStar + twoStar && randomQuality <= oneStar + twoStar + threeStar) {
+			} else if (randomQuality >= oneStar + twoStar && randomQuality < oneStar + twoStar + threeStar) {
 				GadgetsMenu.getPlayerManager(player).giveMysteryBoxes(Quality.THREE_STAR, 1);
 				player.sendMessage(ChatUtil.format(config.getString("Mystery Box.Mystery-Box-Reward.Message.Three-Star")));
 				broadcast(player, config.getString("Mystery Box.Broadcast.Found-Mystery-Box.Message.Three-Star"));
-			} else if (randomQuality > oneStar + twoStar + threeStar && randomQuality <= oneStar + twoStar + threeStar + fourStar) {
+			} else if (randomQuality >= oneStar + twoStar + threeStar && randomQuality < oneStar + twoStar + threeStar + fourStar) {
 				GadgetsMenu.getPlayerManager(player).giveMysteryBoxes(Quality.FOUR_STAR, 1);
 				player.sendMessage(ChatUtil.format(config.getString("Mystery Box.Mystery-Box-Reward.Message.Four-Star")));
 				broadcast(player, config.getString("Mystery Box.Broadcast.Found-Mystery-Box.Message.Four-Star"));
-			} else if (randomQuality > oneStar + twoStar + threeStar + fourStar && randomQuality <= oneStar + twoStar + threeStar + fourStar + fiveStar) {
+			} else if (randomQuality >= oneStar + twoStar + threeStar + fourStar && randomQuality < oneStar + twoStar + threeStar + fourStar + fiveStar) {
 				GadgetsMenu.getPlayerManager(player).giveMysteryBoxes(Quality.FIVE_STAR, 1);
 				player.sendMessage(ChatUtil.format(config.getString("Mystery Box.Mystery-Box-Reward.Message.Five-Star")));
 				broadcast(player, config.getString("Mystery Box.Broadcast.Found-Mystery-Box.Message.Five-Star"));

@@ -2,8 +2,8 @@ package com.WeldeMex.GadgetsMenu.commands.main.subcommands;
 
 import com.WeldeMex.GadgetsMenu.GadgetsMenu;
 import com.WeldeMex.GadgetsMenu.api.MorphAPI;
-import com.WeldeMex.GadgetsMenu.commands.main.CommandManager;
-import com.WeldeMex.GadgetsMenu.commands.main.SubCommand;
+import com.WeldeMex.GadgetsMenu.commands.CommandManager;
+import com.WeldeMex.GadgetsMenu.commands.SubCommand;
 import com.WeldeMex.GadgetsMenu.configuration.FileManager;
 import com.WeldeMex.GadgetsMenu.updater.UpdaterManager;
 import com.WeldeMex.GadgetsMenu.utils.ChatUtil;

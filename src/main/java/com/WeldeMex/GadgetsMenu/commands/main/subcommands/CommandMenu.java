@@ -1,8 +1,8 @@
 package com.WeldeMex.GadgetsMenu.commands.main.subcommands;
 
 import com.WeldeMex.GadgetsMenu.api.MorphAPI;
-import com.WeldeMex.GadgetsMenu.commands.main.CommandManager;
-import com.WeldeMex.GadgetsMenu.commands.main.SubCommand;
+import com.WeldeMex.GadgetsMenu.commands.CommandManager;
+import com.WeldeMex.GadgetsMenu.commands.SubCommand;
 import com.WeldeMex.GadgetsMenu.cosmetics.banners.BannerManager;
 import com.WeldeMex.GadgetsMenu.cosmetics.cloaks.CloakManager;
 import com.WeldeMex.GadgetsMenu.cosmetics.emotes.EmoteManager;
@@ -74,7 +74,7 @@ public class CommandMenu extends SubCommand {
                     }
                 }
                 if (menu == Menus.MAIN.getName() && !args[1].equalsIgnoreCase("main")) {
-                    CommandManager.printMessage(sender, new CommandPermission());
+                    CommandManager.printMessage(sender, new CommandMenu());
                     sender.sendMessage(ChatUtil.format("&bMenus&e: &c&lMain, Hats, Particles, Suits, Gadgets, Pets, Morphs, Banners, Emotes, Cloaks"));
                     return;
                 }

@@ -1,8 +1,8 @@
 package com.WeldeMex.GadgetsMenu.commands.main.subcommands;
 
 import com.WeldeMex.GadgetsMenu.api.PetAPI;
-import com.WeldeMex.GadgetsMenu.commands.main.CommandManager;
-import com.WeldeMex.GadgetsMenu.commands.main.SubCommand;
+import com.WeldeMex.GadgetsMenu.commands.CommandManager;
+import com.WeldeMex.GadgetsMenu.commands.SubCommand;
 import com.WeldeMex.GadgetsMenu.configuration.FileManager;
 import com.WeldeMex.GadgetsMenu.utils.ChatUtil;
 import com.WeldeMex.GadgetsMenu.utils.MessageType;

@@ -57,7 +57,7 @@ public class GadgetCreeperAstronaut implements Listener
     if (MainAPI.disabledWorlds(p)) {
       return;
     }
-    if (GadgetAPI.disabledGadgets(p)) {
+    if (GadgetAPI.isGadgetsDisabled(p)) {
       return;
     }
     if ((GadgetAPI.ActiveGadgetCreeperAstronaut.contains(p.getName())) && (!MainAPI.noPermission("gadgetsmenu.gadgets.creeperastronaut", MainAPI.getPrefix(), p)))

@@ -46,7 +46,7 @@ public class GadgetExplodingSheep
     if (MainAPI.disabledWorlds(p)) {
       return;
     }
-    if (GadgetAPI.disabledGadgets(p)) {
+    if (GadgetAPI.isGadgetsDisabled(p)) {
       return;
     }
     if ((GadgetAPI.ActiveGadgetExplodingSheep.contains(p.getName())) && (!MainAPI.noPermission("gadgetsmenu.gadgets.explodingsheep", MainAPI.getPrefix(), p)))

@@ -49,7 +49,7 @@ public class GadgetGhosts implements Listener {
         if ((p.getItemInHand().hasItemMeta()) && (p.getItemInHand().getItemMeta().hasDisplayName()) && (p
           .getItemInHand().getItemMeta().getDisplayName()
           .equals(ChatUtil.format(FileManager.getGadgetsFile().getString("GadgetsMenu Gadgets.Ghosts.Name"))))) {
-            if ((!MainAPI.disabledWorlds(p)) && (!GadgetAPI.disabledGadgets(p))) {
+            if ((!MainAPI.disabledWorlds(p)) && (!GadgetAPI.isGadgetsDisabled(p))) {
               if (GadgetAPI.ActiveGadgetGhosts.contains(p.getName())) {
                 if (!MainAPI.noPermission("gadgetsmenu.gadgets.ghosts", MainAPI.getPrefix(), p)) {
                   gadgetGhosts(p);

@@ -52,7 +52,7 @@ public class GadgetMelonLauncher implements Listener {
         if ((p.getItemInHand().hasItemMeta()) && (p.getItemInHand().getItemMeta().hasDisplayName()) && (p
           .getItemInHand().getItemMeta().getDisplayName()
           .equals(ChatUtil.format(FileManager.getGadgetsFile().getString("GadgetsMenu Gadgets.Melon Launcher.Name"))))) {
-            if ((!MainAPI.disabledWorlds(p)) && (!GadgetAPI.disabledGadgets(p))) {
+            if ((!MainAPI.disabledWorlds(p)) && (!GadgetAPI.isGadgetsDisabled(p))) {
               if (GadgetAPI.ActiveGadgetMelonLauncher.contains(p.getName())) {
                 if (!MainAPI.noPermission("gadgetsmenu.gadgets.melonlauncher", MainAPI.getPrefix(), p)) {
                   gadgetMelonLauncher(p);

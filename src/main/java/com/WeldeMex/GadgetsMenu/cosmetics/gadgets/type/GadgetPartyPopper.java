@@ -53,7 +53,7 @@ public class GadgetPartyPopper implements Listener {
 			return;
 		}
 
-		if (GadgetAPI.disabledGadgets(p)) {
+		if (GadgetAPI.isGadgetsDisabled(p)) {
 			return;
 		}
 

@@ -52,7 +52,7 @@ public class GadgetTNTFountain implements Listener {
                 if (MainAPI.disabledWorlds(p)) {
                     return;
                 }
-                if (GadgetAPI.disabledGadgets(p)) {
+                if (GadgetAPI.isGadgetsDisabled(p)) {
                     return;
                 }
                 if (GadgetAPI.ActiveGadgetTNTFountain.contains(p.getName())) {

@@ -39,7 +39,7 @@ public class GadgetTeleportStick implements Listener {
                 if (MainAPI.disabledWorlds(p)) {
                     return;
                 }
-                if (GadgetAPI.disabledGadgets(p)) {
+                if (GadgetAPI.isGadgetsDisabled(p)) {
                     return;
                 }
                 if (GadgetAPI.ActiveGadgetTeleportStick.contains(p.getName())) {
@@ -83,7 +83,7 @@ public class GadgetTeleportStick implements Listener {
         ParticlesUtil.display(location, Effect.LARGE_SMOKE, 0, 0, 0.5f, 0.5f, 0.5f, 0.0f, 15);
         ParticlesUtil.display(location, Effect.FLYING_GLYPH, 0, 0, 0.5f, 0.5f, 0.5f, 0.0f, 20);
         SoundEffect.ENTITY_ENDERMEN_TELEPORT.playSound(location);
-        // The player is added to Main.noFallDamageEntities four ticks after the teleport, not at
+        // The player is added to GadgetsMenu.noFallDamageEntities four ticks after the teleport, not at
         // once.
         Bukkit.getScheduler().runTaskLater(GadgetsMenu.getPlugin(), new Runnable() {
             @Override

@@ -92,9 +92,9 @@ public abstract class Gadget implements Listener {
 		return player;
 	}
 	
-	abstract void onClick();
+	protected abstract void onClick();
 	
-	abstract void onUpdate();
+	protected abstract void onUpdate();
 	public abstract void onClear();
 	
 	protected boolean checkRequirements() {

@@ -5,7 +5,7 @@ import com.WeldeMex.GadgetsMenu.cosmetics.gadgets.Gadget;
 import com.WeldeMex.GadgetsMenu.cosmetics.gadgets.GadgetType;
 import com.WeldeMex.GadgetsMenu.GadgetsMenu;
 import com.WeldeMex.GadgetsMenu.utils.MessageType;
-import com.WeldeMex.GadgetsMenu.utils.ParticleEffects;
+import com.WeldeMex.GadgetsMenu.utils.ParticleEffect;
 import com.WeldeMex.GadgetsMenu.utils.SoundEffect;
 
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public class GadgetCATapult extends Gadget {
 										// The red footstep burst shows only on the first two
 										// ticks, and only if the cat is on the ground.
 										if ((ocelot.isOnGround()) && (this.ticks <= 2)) {
-											ParticleEffects.FOOTSTEP.display(ocelot.getLocation(), 1.0F, 0.0F, 1.0F, 0.0F, 5, new ParticleEffects.ItemData(Material.REDSTONE_BLOCK, (byte) 0));
+											ParticleEffect.FOOTSTEP.display(ocelot.getLocation(), 1.0F, 0.0F, 1.0F, 0.0F, 5, new ParticleEffect.ItemData(Material.REDSTONE_BLOCK, (byte) 0));
 										}
 									} else if (this.ticks >= 120) {
 										if (Activated.contains(player.getName())) {

@@ -5,7 +5,7 @@ import com.WeldeMex.GadgetsMenu.cosmetics.gadgets.GadgetType;
 import com.WeldeMex.GadgetsMenu.GadgetsMenu;
 import com.WeldeMex.GadgetsMenu.utils.CuboID;
 import com.WeldeMex.GadgetsMenu.utils.MessageType;
-import com.WeldeMex.GadgetsMenu.utils.ParticleEffects;
+import com.WeldeMex.GadgetsMenu.utils.ParticleEffect;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,9 +71,9 @@ public class GadgetCryotube extends Gadget {
 				}
 				this.step += 1;
 				if (this.step <= 40) {
-					ParticleEffects.SPELL_INSTANT.display(location.clone().add(0.5D, 2.0D, 0.5D), 1.0F, 10);
-					ParticleEffects.FLAME.display(location.clone().add(0.5D, 2.0D, 0.5D), 0.0F, 10);
-					ParticleEffects.SNOWBALL.display(location.clone().add(0.5D, 2.0D, 0.5D), 0.0F, 10);
+					ParticleEffect.SPELL_INSTANT.display(location.clone().add(0.5D, 2.0D, 0.5D), 1.0F, 10);
+					ParticleEffect.FLAME.display(location.clone().add(0.5D, 2.0D, 0.5D), 0.0F, 10);
+					ParticleEffect.SNOWBALL.display(location.clone().add(0.5D, 2.0D, 0.5D), 0.0F, 10);
 					// The same three blocks are set and appended on every pass, so the list holds
 					// 3 entries per pass with duplicates. Clearing them to air more than once has
 					// no further effect.

@@ -4,7 +4,7 @@ import com.WeldeMex.GadgetsMenu.cosmetics.gadgets.Gadget;
 import com.WeldeMex.GadgetsMenu.cosmetics.gadgets.GadgetType;
 import com.WeldeMex.GadgetsMenu.GadgetsMenu;
 import com.WeldeMex.GadgetsMenu.utils.MessageType;
-import com.WeldeMex.GadgetsMenu.utils.ParticleEffects;
+import com.WeldeMex.GadgetsMenu.utils.ParticleEffect;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,7 +87,7 @@ public class GadgetDracula extends Gadget {
             try {
                 for (Bat bat : bats.get(player.getName())) {
                     if (bat.isValid())
-                        ParticleEffects.SMOKE_LARGE.display(bat.getLocation(), 0.1F, 0.1F, 0.1F, 3);
+                        ParticleEffect.SMOKE_LARGE.display(bat.getLocation(), 0.1F, 0.1F, 0.1F, 3);
                     bat.remove();
                 }
             } catch (Exception Ex) {

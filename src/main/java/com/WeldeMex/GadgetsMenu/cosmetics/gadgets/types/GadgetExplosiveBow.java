@@ -3,7 +3,7 @@ package com.WeldeMex.GadgetsMenu.cosmetics.gadgets.types;
 import com.WeldeMex.GadgetsMenu.cosmetics.gadgets.Gadget;
 import com.WeldeMex.GadgetsMenu.cosmetics.gadgets.GadgetType;
 import com.WeldeMex.GadgetsMenu.GadgetsMenu;
-import com.WeldeMex.GadgetsMenu.utils.ParticleEffects;
+import com.WeldeMex.GadgetsMenu.utils.ParticleEffect;
 import com.WeldeMex.GadgetsMenu.utils.SoundEffect;
 
 import java.util.ArrayList;
@@ -53,8 +53,8 @@ public class GadgetExplosiveBow extends Gadget {
             public void run() {
                 ++step;
                 if (step <= 6) {
-                    ParticleEffects.FLAME.display(arrow.getLocation(), 0.3F, 10);
-                    ParticleEffects.LAVA.display(arrow.getLocation(), 1.0F, 3);
+                    ParticleEffect.FLAME.display(arrow.getLocation(), 0.3F, 10);
+                    ParticleEffect.LAVA.display(arrow.getLocation(), 1.0F, 3);
                     SoundEffect.ENTITY_ARROW_SHOOT.playSound(arrow);
                 } else {
                     final TNTPrimed tnt = (TNTPrimed) player.getWorld()
@@ -70,7 +70,7 @@ public class GadgetExplosiveBow extends Gadget {
                     TNT.add(tnt);
                     new BukkitRunnable() {
                         public void run() {
-                            ParticleEffects.EXPLOSION_HUGE.display(
+                            ParticleEffect.EXPLOSION_HUGE.display(
                                     tnt.getLocation(), 0.1F);
                         }
                     }.runTaskLaterAsynchronously(GadgetsMenu.getInstance(),

@@ -5,7 +5,7 @@ import com.WeldeMex.GadgetsMenu.cosmetics.gadgets.GadgetType;
 import com.WeldeMex.GadgetsMenu.GadgetsMenu;
 import com.WeldeMex.GadgetsMenu.utils.BlockUtil;
 import com.WeldeMex.GadgetsMenu.utils.MessageType;
-import com.WeldeMex.GadgetsMenu.utils.ParticleEffects;
+import com.WeldeMex.GadgetsMenu.utils.ParticleEffect;
 import com.WeldeMex.GadgetsMenu.utils.SoundEffect;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class GadgetLetItSnow extends Gadget {
                 if(step <= 200) {
                     // Particles are centred 3 blocks above the player's feet.
                     Location snow = player.getLocation().add(0, 3, 0);
-                    ParticleEffects.SNOW_SHOVEL.display(snow, 2.5f, 2.5f, 2.5f, 10);
+                    ParticleEffect.SNOW_SHOVEL.display(snow, 2.5f, 2.5f, 2.5f, 10);
                     if (step2 == 30) {
                         SoundEffect.WEATHER_RAIN_ABOVE.playSound(player);
                         step2 = 0;
@@ -82,7 +82,7 @@ public class GadgetLetItSnow extends Gadget {
                             // Hands BlockUtil the new id, data 0 and 60 so it can put the liquid
                             // back later.
                             BlockUtil.setToRestore_LetItSnow(block, blockID, (byte) 0, 60);
-                            ParticleEffects.SNOWBALL.display(snow, 20.7f, 0.7f, 0.7f, 1.0f, 10);
+                            ParticleEffect.SNOWBALL.display(snow, 20.7f, 0.7f, 0.7f, 1.0f, 10);
                         }
                     }
                 } else {

@@ -4,7 +4,7 @@ import com.WeldeMex.GadgetsMenu.cosmetics.gadgets.Gadget;
 import com.WeldeMex.GadgetsMenu.cosmetics.gadgets.GadgetType;
 import com.WeldeMex.GadgetsMenu.GadgetsMenu;
 import com.WeldeMex.GadgetsMenu.utils.ChatUtil;
-import com.WeldeMex.GadgetsMenu.utils.ParticleEffects;
+import com.WeldeMex.GadgetsMenu.utils.ParticleEffect;
 import com.WeldeMex.GadgetsMenu.utils.SoundEffect;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class GadgetPoopBomb extends Gadget {
                 // After 60 ticks all dropped items explode and disappear
                 if (step > 60) {
                     for (Item item : items) {
-                        ParticleEffects.SMOKE_LARGE.display(item.getLocation(), 0.2f, 1);
+                        ParticleEffect.SMOKE_LARGE.display(item.getLocation(), 0.2f, 1);
                         SoundEffect.ENTITY_GENERIC_EXPLODE.playSound(item, 0.5f, 1.0f);
                         item.remove();
                     }

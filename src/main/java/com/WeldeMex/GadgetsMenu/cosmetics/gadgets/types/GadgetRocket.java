@@ -7,7 +7,7 @@ import com.WeldeMex.GadgetsMenu.GadgetsMenu;
 import com.WeldeMex.GadgetsMenu.utils.ChatUtil;
 import com.WeldeMex.GadgetsMenu.utils.CuboID;
 import com.WeldeMex.GadgetsMenu.utils.MessageType;
-import com.WeldeMex.GadgetsMenu.utils.ParticleEffects;
+import com.WeldeMex.GadgetsMenu.utils.ParticleEffect;
 import com.WeldeMex.GadgetsMenu.utils.SoundEffect;
 
 import java.util.ArrayList;
@@ -252,7 +252,7 @@ public class GadgetRocket extends Gadget implements Listener {
                                         GadgetAPI.getCollideGadget().remove(player.getUniqueId());
                                     }
                                     SoundEffect.ENTITY_GENERIC_EXPLODE.playSound(player.getLocation());
-                                    ParticleEffects.EXPLOSION_HUGE.display(player.getLocation());
+                                    ParticleEffect.EXPLOSION_HUGE.display(player.getLocation());
                                     Bukkit.getScheduler().runTaskLater(GadgetsMenu.getInstance(), new Runnable() {
                                         @Override
                                         public void run() {
@@ -306,7 +306,7 @@ public class GadgetRocket extends Gadget implements Listener {
                             armorStand.get(player.getName()).setPassenger(player);
                         }
                         // Effects sit 3 blocks below the stand, at the base of the frame.
-                        ParticleEffects.SMOKE_LARGE.display(armorStand.get(player.getName()).getLocation().add(0, -3, 0), 0.3f, 0.2f, 0.3f, 0.2f, 10);
+                        ParticleEffect.SMOKE_LARGE.display(armorStand.get(player.getName()).getLocation().add(0, -3, 0), 0.3f, 0.2f, 0.3f, 0.2f, 10);
                         SoundEffect.BLOCK_LAVA_EXTINGUISH.playSound(armorStand.get(player.getName()).getLocation().add(0, -3, 0), 0.025F, 1);
                     }
 
@@ -322,9 +322,9 @@ public class GadgetRocket extends Gadget implements Listener {
                         if (fallingBlocks.get(player.getName()).get(8).getPassenger() == null) {
                             fallingBlocks.get(player.getName()).get(8).setPassenger(player);
                         }
-                        ParticleEffects.FLAME.display(player.getLocation().add(0, -3, 0), 0.3F, 0.2F, 0.3F, 8);
-                        ParticleEffects.LAVA.display(player.getLocation().add(0, -3, 0), 0.3f, 0.2f, 0.3f, 8);
-                        ParticleEffects.SMOKE_LARGE.display(player.getLocation().add(0, -3, 0), 0.3f, 0.2f, 0.3f, 0.2f, 8);
+                        ParticleEffect.FLAME.display(player.getLocation().add(0, -3, 0), 0.3F, 0.2F, 0.3F, 8);
+                        ParticleEffect.LAVA.display(player.getLocation().add(0, -3, 0), 0.3f, 0.2f, 0.3f, 8);
+                        ParticleEffect.SMOKE_LARGE.display(player.getLocation().add(0, -3, 0), 0.3f, 0.2f, 0.3f, 0.2f, 8);
                         SoundEffect.ENTITY_BAT_LOOP.playSound(player.getLocation().add(0, -3, 0), 1, 1);
                         SoundEffect.BLOCK_LAVA_EXTINGUISH.playSound(player.getLocation().add(0, -3, 0), 0.025F, 1);
                     }

@@ -354,9 +354,9 @@ public class ConfirmManager implements Listener {
                 if (rarity.equals(Rarity.COMMON.getName())) {
                     if (config.getBoolean("Mystery Box.Already-Have-This-Item.Common.Give-Mystery-Dust.Enabled")) {
                         // If Min >= Max the amount is exactly Max. Otherwise it is Max -
-                        // nextInt(Max - Min), which lies between Min + 1 and Max. Example: Min 10,
-                        // Max 15 gives nextInt(5) in 0..4, so 11 to 15.
-                        int amount = config.getInt("Mystery Box.Already-Have-This-Item.Common.Give-Mystery-Dust.Min") >= config.getInt("Mystery Box.Already-Have-This-Item.Common.Give-Mystery-Dust.Max") ? config.getInt("Mystery Box.Already-Have-This-Item.Common.Give-Mystery-Dust.Max") : config.getInt("Mystery Box.Already-Have-This-Item.Common.Give-Mystery-Dust.Max") - GadgetsMenu.random().nextInt(config.getInt("Mystery Box.Already-Have-This-Item.Common.Give-Mystery-Dust.Max") - config.getInt("Mystery Box.Already-Have-This-Item.Common.Give-Mystery-Dust.Min"));
+                        // nextInt(Max - Min + 1), which lies between Min and Max. Example: Min 10,
+                        // Max 15 gives nextInt(6) in 0..5, so 10 to 15.
+                        int amount = config.getInt("Mystery Box.Already-Have-This-Item.Common.Give-Mystery-Dust.Min") >= config.getInt("Mystery Box.Already-Have-This-Item.Common.Give-Mystery-Dust.Max") ? config.getInt("Mystery Box.Already-Have-This-Item.Common.Give-Mystery-Dust.Max") : config.getInt("Mystery Box.Already-Have-This-Item.Common.Give-Mystery-Dust.Max") - GadgetsMenu.random().nextInt(config.getInt("Mystery Box.Already-Have-This-Item.Common.Give-Mystery-Dust.Max") - config.getInt("Mystery Box.Already-Have-This-Item.Common.Give-Mystery-Dust.Min") + 1);
                         GadgetsMenu.getPlayerManager(player).addMysteryDust(amount);
                         if (config.getBoolean("Mystery Box.Already-Have-This-Item.Common.Send-Message.Enabled")) {
                             for (String msg : config.getStringList("Mystery Box.Already-Have-This-Item.Common.Send-Message.Message")) {
@@ -368,9 +368,8 @@ public class ConfirmManager implements Listener {
                     }
                 } else if (rarity.equals(Rarity.RARE.getName())) {
                     if (config.getBoolean("Mystery Box.Already-Have-This-Item.Rare.Give-Mystery-Dust.Enabled")) {
-                        // Same range rule as the common case: Max if Min >= Max, else Min + 1 to
-                        // Max.
-                        int amount = config.getInt("Mystery Box.Already-Have-This-Item.Rare.Give-Mystery-Dust.Min") >= config.getInt("Mystery Box.Already-Have-This-Item.Rare.Give-Mystery-Dust.Max") ? config.getInt("Mystery Box.Already-Have-This-Item.Rare.Give-Mystery-Dust.Max") : config.getInt("Mystery Box.Already-Have-This-Item.Rare.Give-Mystery-Dust.Max") - GadgetsMenu.random().nextInt(config.getInt("Mystery Box.Already-Have-This-Item.Rare.Give-Mystery-Dust.Max") - config.getInt("Mystery Box.Already-Have-This-Item.Rare.Give-Mystery-Dust.Min"));
+                        // Same range rule as the common case: Max if Min >= Max, else Min to Max.
+                        int amount = config.getInt("Mystery Box.Already-Have-This-Item.Rare.Give-Mystery-Dust.Min") >= config.getInt("Mystery Box.Already-Have-This-Item.Rare.Give-Mystery-Dust.Max") ? config.getInt("Mystery Box.Already-Have-This-Item.Rare.Give-Mystery-Dust.Max") : config.getInt("Mystery Box.Already-Have-This-Item.Rare.Give-Mystery-Dust.Max") - GadgetsMenu.random().nextInt(config.getInt("Mystery Box.Already-Have-This-Item.Rare.Give-Mystery-Dust.Max") - config.getInt("Mystery Box.Already-Have-This-Item.Rare.Give-Mystery-Dust.Min") + 1);
                         GadgetsMenu.getPlayerManager(player).addMysteryDust(amount);
                         if (config.getBoolean("Mystery Box.Already-Have-This-Item.Rare.Send-Message.Enabled")) {
                             for (String msg : config.getStringList("Mystery Box.Already-Have-This-Item.Rare.Send-Message.Message")) {
@@ -380,9 +379,8 @@ public class ConfirmManager implements Listener {
                     }
                 } else if (rarity.equals(Rarity.EPIC.getName())) {
                     if (config.getBoolean("Mystery Box.Already-Have-This-Item.Epic.Give-Mystery-Dust.Enabled")) {
-                        // Same range rule as the common case: Max if Min >= Max, else Min + 1 to
-                        // Max.
-                        int amount = config.getInt("Mystery Box.Already-Have-This-Item.Epic.Give-Mystery-Dust.Min") >= config.getInt("Mystery Box.Already-Have-This-Item.Epic.Give-Mystery-Dust.Max") ? config.getInt("Mystery Box.Already-Have-This-Item.Epic.Give-Mystery-Dust.Max") : config.getInt("Mystery Box.Already-Have-This-Item.Epic.Give-Mystery-Dust.Max") - GadgetsMenu.random().nextInt(config.getInt("Mystery Box.Already-Have-This-Item.Epic.Give-Mystery-Dust.Max") - config.getInt("Mystery Box.Already-Have-This-Item.Epic.Give-Mystery-Dust.Min"));
+                        // Same range rule as the common case: Max if Min >= Max, else Min to Max.
+                        int amount = config.getInt("Mystery Box.Already-Have-This-Item.Epic.Give-Mystery-Dust.Min") >= config.getInt("Mystery Box.Already-Have-This-Item.Epic.Give-Mystery-Dust.Max") ? config.getInt("Mystery Box.Already-Have-This-Item.Epic.Give-Mystery-Dust.Max") : config.getInt("Mystery Box.Already-Have-This-Item.Epic.Give-Mystery-Dust.Max") - GadgetsMenu.random().nextInt(config.getInt("Mystery Box.Already-Have-This-Item.Epic.Give-Mystery-Dust.Max") - config.getInt("Mystery Box.Already-Have-This-Item.Epic.Give-Mystery-Dust.Min") + 1);
                         GadgetsMenu.getPlayerManager(player).addMysteryDust(amount);
                         if (config.getBoolean("Mystery Box.Already-Have-This-Item.Epic.Send-Message.Enabled")) {
                             for (String msg : config.getStringList("Mystery Box.Already-Have-This-Item.Epic.Send-Message.Message")) {
@@ -392,9 +390,8 @@ public class ConfirmManager implements Listener {
                     }
                 } else if (rarity.equals(Rarity.LEGENDARY.getName())) {
                     if (config.getBoolean("Mystery Box.Already-Have-This-Item.Legendary.Give-Mystery-Dust.Enabled")) {
-                        // Same range rule as the common case: Max if Min >= Max, else Min + 1 to
-                        // Max.
-                        int amount = config.getInt("Mystery Box.Already-Have-This-Item.Legendary.Give-Mystery-Dust.Min") >= config.getInt("Mystery Box.Already-Have-This-Item.Legendary.Give-Mystery-Dust.Max") ? config.getInt("Mystery Box.Already-Have-This-Item.Legendary.Give-Mystery-Dust.Max") : config.getInt("Mystery Box.Already-Have-This-Item.Legendary.Give-Mystery-Dust.Max") - GadgetsMenu.random().nextInt(config.getInt("Mystery Box.Already-Have-This-Item.Legendary.Give-Mystery-Dust.Max") - config.getInt("Mystery Box.Already-Have-This-Item.Legendary.Give-Mystery-Dust.Min"));
+                        // Same range rule as the common case: Max if Min >= Max, else Min to Max.
+                        int amount = config.getInt("Mystery Box.Already-Have-This-Item.Legendary.Give-Mystery-Dust.Min") >= config.getInt("Mystery Box.Already-Have-This-Item.Legendary.Give-Mystery-Dust.Max") ? config.getInt("Mystery Box.Already-Have-This-Item.Legendary.Give-Mystery-Dust.Max") : config.getInt("Mystery Box.Already-Have-This-Item.Legendary.Give-Mystery-Dust.Max") - GadgetsMenu.random().nextInt(config.getInt("Mystery Box.Already-Have-This-Item.Legendary.Give-Mystery-Dust.Max") - config.getInt("Mystery Box.Already-Have-This-Item.Legendary.Give-Mystery-Dust.Min") + 1);
                         GadgetsMenu.getPlayerManager(player).addMysteryDust(amount);
                         if (config.getBoolean("Mystery Box.Already-Have-This-Item.Legendary.Send-Message.Enabled")) {
                             for (String msg : config.getStringList("Mystery Box.Already-Have-This-Item.Legendary.Send-Message.Message")) {

@@ -1,6 +1,10 @@
 // Stand-in for CraftBukkit's blocks (host): a position in a world whose type and data the world keeps.
 package org.bukkit.craftbukkit.v1_11_R1.block;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
@@ -8,6 +12,8 @@ import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
 import org.bukkit.block.BlockState;
 import org.bukkit.craftbukkit.v1_11_R1.CraftWorld;
+import org.bukkit.metadata.MetadataValue;
+import org.bukkit.plugin.Plugin;
 
 public class CraftBlock implements Block {
     private final CraftWorld world;
@@ -45,9 +51,32 @@ public class CraftBlock implements Block {
         return t == Material.WATER || t == Material.STATIONARY_WATER || t == Material.LAVA || t == Material.STATIONARY_LAVA;
     }
 
+    public void setMetadata(String key, MetadataValue value) {
+        removeMetadata(key, value.getOwningPlugin());
+        List<MetadataValue> values = world.getBlockMetadata(x, y, z).get(key);
+        if (values == null) world.getBlockMetadata(x, y, z).put(key, values = new ArrayList<MetadataValue>());
+        values.add(value);
+    }
+
+    public List<MetadataValue> getMetadata(String key) {
+        List<MetadataValue> values = world.getBlockMetadata(x, y, z).get(key);
+        return values == null ? new ArrayList<MetadataValue>() : new ArrayList<MetadataValue>(values);
+    }
+
+    public boolean hasMetadata(String key) { return !getMetadata(key).isEmpty(); }
+
+    public void removeMetadata(String key, Plugin plugin) {
+        List<MetadataValue> values = world.getBlockMetadata(x, y, z).get(key);
+        if (values == null) return;
+        for (Iterator<MetadataValue> it = values.iterator(); it.hasNext();) {
+            if (it.next().getOwningPlugin() == plugin) it.remove();
+        }
+    }
+
     public BlockState getState() {
         Material t = getType();
         if (t == Material.SIGN_POST || t == Material.WALL_SIGN) return new CraftSign(this);
+        if (t == Material.SKULL) return new CraftSkull(this);
         return new CraftBlockState(this);
     }
 

@@ -6,6 +6,8 @@ import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockState;
+import org.bukkit.material.EnderChest;
+import org.bukkit.material.MaterialData;
 
 public class CraftBlockState implements BlockState {
     protected final CraftBlock block;
@@ -21,6 +23,14 @@ public class CraftBlockState implements BlockState {
     public Block getBlock() { return block; }
     public World getWorld() { return block.getWorld(); }
     public Location getLocation() { return block.getLocation(); }
+    public int getX() { return block.getX(); }
+    public int getY() { return block.getY(); }
+    public int getZ() { return block.getZ(); }
+
+    public MaterialData getData() {
+        return type == Material.ENDER_CHEST ? new EnderChest(type, data) : new MaterialData(type, data);
+    }
+
     public Material getType() { return type; }
     public void setType(Material type) { this.type = type; }
     public byte getRawData() { return data; }

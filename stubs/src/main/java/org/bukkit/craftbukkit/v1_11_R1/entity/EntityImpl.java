@@ -20,15 +20,25 @@ import java.util.Set;
 import java.util.UUID;
 
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
+import org.bukkit.block.Block;
 import org.bukkit.craftbukkit.v1_11_R1.CraftServer;
 import org.bukkit.craftbukkit.v1_11_R1.CraftWorld;
+import org.bukkit.craftbukkit.v1_11_R1.inventory.CraftMetaItem;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Projectile;
+import org.bukkit.inventory.EntityEquipment;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.FireworkMeta;
 import org.bukkit.metadata.MetadataValue;
 import org.bukkit.plugin.Plugin;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
 import org.bukkit.util.Vector;
+import org.spigotmc.event.entity.EntityDismountEvent;
 
 public class EntityImpl implements InvocationHandler {
     private static int nextId = 1;
@@ -57,11 +67,23 @@ public class EntityImpl implements InvocationHandler {
     public boolean dead;
     /** The proxy the plug-in sees. */
     public Entity self;
+    /** The server tick the entity was made on (getTicksLived counts from it). */
+    public final long born;
+    /** Active potion effects, and the tick each one ends. */
+    private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<PotionEffectType, PotionEffect>();
+    private final Map<PotionEffectType, Long> effectEnds = new HashMap<PotionEffectType, Long>();
+    /** The server-internal entity behind it (CraftEntity.getHandle), made when first asked for. */
+    private net.minecraft.server.v1_11_R1.Entity handle;
 
     public EntityImpl(CraftServer server, EntityType type, Location location) {
         this.server = server;
         this.type = type;
         this.location = location;
+        this.born = now();
+    }
+
+    private long now() {
+        return server == null ? 0 : server.getScheduler().getCurrentTick();
     }
 
     /** Makes the entity the plug-in sees: a proxy implementing the Bukkit interface (and CraftEntity). */
@@ -163,6 +185,15 @@ public class EntityImpl implements InvocationHandler {
     public boolean isDead() { return dead; }
     public boolean isValid() { return !dead; }
     public boolean isOnGround() { return !location.getBlock().getRelative(0, -1, 0).isEmpty(); }
+    public int getTicksLived() { return (int) (now() - born); }
+    public Location getEyeLocation() { return getLocation().add(0, 1, 0); }
+    public void setBaby() { props.put("baby", true); }
+    public void setAdult() { props.put("baby", false); }
+
+    public net.minecraft.server.v1_11_R1.Entity getHandle() {
+        if (handle == null) handle = net.minecraft.server.v1_11_R1.Entity.of(self);
+        return handle;
+    }
 
     public boolean teleport(Location to) {
         World from = location.getWorld();
@@ -210,6 +241,7 @@ public class EntityImpl implements InvocationHandler {
     public boolean removePassenger(Entity passenger) {
         if (!passengers.remove(passenger)) return false;
         of(passenger).vehicle = null;
+        server.getPluginManager().callEvent(new EntityDismountEvent(passenger, self));
         return true;
     }
 
@@ -225,6 +257,107 @@ public class EntityImpl implements InvocationHandler {
     public boolean leaveVehicle() {
         if (vehicle == null) return false;
         return of(vehicle).removePassenger(self);
+    }
+
+    // ---- LivingEntity ----
+
+    /** Adds the effect, unless one of its type is running already. */
+    public boolean addPotionEffect(PotionEffect effect) {
+        if (hasPotionEffect(effect.getType())) return false;
+        effects.put(effect.getType(), effect);
+        effectEnds.put(effect.getType(), now() + effect.getDuration());
+        return true;
+    }
+
+    public boolean hasPotionEffect(PotionEffectType type) {
+        return activeEffects().containsKey(type);
+    }
+
+    public void removePotionEffect(PotionEffectType type) {
+        effects.remove(type);
+        effectEnds.remove(type);
+    }
+
+    /** The effects still running, each with the ticks it has left. */
+    public Collection<PotionEffect> getActivePotionEffects() {
+        List<PotionEffect> active = new ArrayList<PotionEffect>();
+        for (PotionEffect e : activeEffects().values()) {
+            active.add(new PotionEffect(e.getType(), (int) (effectEnds.get(e.getType()) - now()), e.getAmplifier()));
+        }
+        return active;
+    }
+
+    private Map<PotionEffectType, PotionEffect> activeEffects() {
+        for (Iterator<PotionEffectType> it = effects.keySet().iterator(); it.hasNext();) {
+            PotionEffectType t = it.next();
+            if (effectEnds.get(t) <= now()) {
+                it.remove();
+                effectEnds.remove(t);
+            }
+        }
+        return effects;
+    }
+
+    /** What a mob wears: kept as its armour (boots, leggings, chestplate, helmet). */
+    public EntityEquipment getEquipment() {
+        return new EntityEquipment() {
+            public void setArmorContents(ItemStack[] items) {
+                props.put("armor", items.clone());
+            }
+        };
+    }
+
+    public <T extends Projectile> T launchProjectile(Class<? extends T> projectile) {
+        return launchProjectile(projectile, getEyeLocation().getDirection());
+    }
+
+    /** Spawns the projectile at the eyes, moving at the given velocity, with this entity as its shooter. */
+    public <T extends Projectile> T launchProjectile(Class<? extends T> projectile, Vector velocity) {
+        Map<String, Object> props = new HashMap<String, Object>();
+        props.put("shooter", self);
+        T entity = ((CraftWorld) getWorld()).spawn(getEyeLocation(), EntityType.forClass(projectile), projectile, props);
+        entity.setVelocity(velocity);
+        return entity;
+    }
+
+    public Block getTargetBlock(Set<Material> transparent, int maxDistance) {
+        List<Block> seen = lineOfSight(transparent, maxDistance);
+        return seen.get(seen.size() - 1);
+    }
+
+    public List<Block> getLastTwoTargetBlocks(Set<Material> transparent, int maxDistance) {
+        List<Block> seen = lineOfSight(transparent, maxDistance);
+        return new ArrayList<Block>(seen.subList(Math.max(0, seen.size() - 2), seen.size()));
+    }
+
+    /** The blocks along the line of sight from the eyes, up to the first one not seen through (air, or the given set). */
+    private List<Block> lineOfSight(Set<Material> transparent, int maxDistance) {
+        Location eye = getEyeLocation();
+        Vector step = eye.getDirection().multiply(0.1);
+        List<Block> seen = new ArrayList<Block>();
+        for (int i = 0; i <= Math.min(maxDistance, 120) * 10; i++) {
+            Block b = eye.getBlock();
+            if (seen.isEmpty() || !seen.get(seen.size() - 1).equals(b)) {
+                seen.add(b);
+                if (transparent == null ? b.getType() != Material.AIR : !transparent.contains(b.getType())) break;
+            }
+            eye.add(step);
+        }
+        return seen;
+    }
+
+    // ---- Firework ----
+
+    public FireworkMeta getFireworkMeta() {
+        Object meta = props.get("fireworkMeta");
+        return meta == null ? new CraftMetaItem() : ((FireworkMeta) meta).clone();
+    }
+
+    public void setFireworkMeta(FireworkMeta meta) { props.put("fireworkMeta", meta.clone()); }
+
+    public void detonate() {
+        ((CraftWorld) getWorld()).log(describe(self) + " bursts:" + ((CraftMetaItem) getFireworkMeta()).describeKinds());
+        remove();
     }
 
     // ---- Metadatable ----
@@ -268,6 +401,7 @@ public class EntityImpl implements InvocationHandler {
 
     public static String describe(Entity e) {
         EntityImpl impl = of(e);
+        if (impl instanceof PlayerImpl) return ((PlayerImpl) impl).name;
         return impl.type.name() + "#" + impl.id + (impl.getCustomName() != null ? " \"" + impl.getCustomName() + "\"" : "");
     }
 

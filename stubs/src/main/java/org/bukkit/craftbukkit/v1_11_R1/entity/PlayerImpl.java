@@ -20,8 +20,10 @@ import org.bukkit.entity.HumanEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.event.inventory.InventoryType;
+import org.bukkit.event.player.PlayerKickEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
 public class PlayerImpl extends EntityImpl {
@@ -80,6 +82,7 @@ public class PlayerImpl extends EntityImpl {
     public void setOp(boolean op) { this.op = op; }
 
     public PlayerInventory getInventory() { return inventory; }
+    public ItemStack getItemInHand() { return inventory.getItemInMainHand(); }
 
     public InventoryView openInventory(Inventory inv) {
         if (view != null) closeInventory();
@@ -128,6 +131,9 @@ public class PlayerImpl extends EntityImpl {
     }
 
     public void kickPlayer(String message) {
+        PlayerKickEvent event = new PlayerKickEvent(player(), message);
+        server.getPluginManager().callEvent(event);
+        if (event.isCancelled()) return;
         server.print(name + " was kicked: " + ChatColor.stripColor(message));
         server.quit(player());
     }

@@ -1,0 +1,7 @@
+// Stand-in for the LibsDisguises plug-in: the watcher of a bat disguise.
+package me.libraryaddict.disguise.disguisetypes.watchers;
+
+import me.libraryaddict.disguise.disguisetypes.FlagWatcher;
+
+public class BatWatcher extends FlagWatcher {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API of the Minecraft server (host): only what GadgetsMenu calls.
+package org.bukkit.entity;
+
+public interface Creeper extends LivingEntity {
+    void setPowered(boolean value);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API of the Minecraft server (host): only what GadgetsMenu calls.
+package org.bukkit.entity;
+
+public interface ItemFrame extends Entity {
+}
