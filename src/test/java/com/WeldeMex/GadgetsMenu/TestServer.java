@@ -1,11 +1,15 @@
 package com.WeldeMex.GadgetsMenu;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.craftbukkit.v1_11_R1.CraftServer;
+import org.bukkit.craftbukkit.v1_11_R1.entity.EntityImpl;
+import org.bukkit.craftbukkit.v1_11_R1.entity.PlayerImpl;
 
 /**
  * Starts the plug-in in the stand-in server, in a folder of its own, as the start command does, and types
@@ -16,9 +20,10 @@ public class TestServer implements AutoCloseable {
 	public final CraftServer server;
 	public final List<String> startOutput;
 
-	public TestServer(File dir) {
+	/** Starts with every stand-in plug-in but those named. */
+	public TestServer(File dir, String... without) {
 		this.dir = dir;
-		this.server = CraftServer.start(dir, null);
+		this.server = CraftServer.start(dir, null, Arrays.asList(without));
 		this.startOutput = server.output();
 	}
 
@@ -29,12 +34,25 @@ public class TestServer implements AutoCloseable {
 		return out;
 	}
 
+	/** The stand-in's state of an online (or known) player. */
+	public PlayerImpl player(String name) {
+		return (PlayerImpl) EntityImpl.of(server.getOfflinePlayer(name).getPlayer());
+	}
+
 	public File file(String path) {
 		return new File(dir, "plugins/GadgetsMenu/" + path);
 	}
 
 	public YamlConfiguration yaml(String path) {
 		return YamlConfiguration.loadConfiguration(file(path));
+	}
+
+	/** Sets a value in a file of the plug-in's data folder, e.g. before a start (the plug-in keeps edited values). */
+	public static void preset(File dir, String path, String key, Object value) throws IOException {
+		File file = new File(dir, "plugins/GadgetsMenu/" + path);
+		YamlConfiguration yaml = YamlConfiguration.loadConfiguration(file);
+		yaml.set(key, value);
+		yaml.save(file);
 	}
 
 	@Override

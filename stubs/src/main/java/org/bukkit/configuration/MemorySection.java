@@ -126,7 +126,7 @@ public class MemorySection implements ConfigurationSection {
 
     public String getString(String path, String def) {
         Object value = get(path);
-        return value != null && !(value instanceof ConfigurationSection) ? value.toString() : def;
+        return value != null ? value.toString() : def;
     }
 
     public int getInt(String path) {

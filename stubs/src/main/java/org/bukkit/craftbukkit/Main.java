@@ -12,8 +12,14 @@ import org.bukkit.craftbukkit.v1_11_R1.CraftServer;
 
 public class Main {
     public static void main(String[] args) throws IOException {
-        File workDir = new File(args.length > 0 ? args[0] : ".");
-        CraftServer server = CraftServer.start(workDir, System.out);
+        // Arguments: the working folder, and --without=Name,Name to leave stand-in plug-ins out.
+        File workDir = new File(".");
+        java.util.List<String> without = new java.util.ArrayList<String>();
+        for (String arg : args) {
+            if (arg.startsWith("--without=")) without.addAll(java.util.Arrays.asList(arg.substring(10).split(",")));
+            else workDir = new File(arg);
+        }
+        CraftServer server = CraftServer.start(workDir, System.out, without);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
         while (server.isRunning() && (line = in.readLine()) != null) {

@@ -1,6 +1,7 @@
 // Stand-in for CraftBukkit's player inventory (host): 36 slots (0-8 the hotbar), 4 armour slots and the off hand.
 package org.bukkit.craftbukkit.v1_11_R1.inventory;
 
+import org.bukkit.Material;
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.ItemStack;
@@ -32,7 +33,8 @@ public class CraftInventoryPlayer extends CraftInventory implements PlayerInvent
     public void setLeggings(ItemStack item) { armor[1] = item; }
     public void setChestplate(ItemStack item) { armor[2] = item; }
     public void setHelmet(ItemStack item) { armor[3] = item; }
-    public ItemStack getItemInMainHand() { return getItem(heldSlot); }
+    /** An empty hand holds air, as on a server. */
+    public ItemStack getItemInMainHand() { return getItem(heldSlot) == null ? new ItemStack(Material.AIR) : getItem(heldSlot); }
     public void setItemInMainHand(ItemStack item) { setItem(heldSlot, item); }
     public ItemStack getItemInOffHand() { return offHand; }
     public void setItemInOffHand(ItemStack item) { offHand = item; }
