@@ -53,6 +53,7 @@ import com.WeldeMex.GadgetsMenu.cosmetics.hats.HatManager;
 import com.WeldeMex.GadgetsMenu.cosmetics.hats.HatType;
 import com.WeldeMex.GadgetsMenu.cosmetics.mainmenu.MainMenuManager;
 import com.WeldeMex.GadgetsMenu.cosmetics.mainmenu.MainMenuType;
+import com.WeldeMex.GadgetsMenu.cosmetics.morphs.DisguiseManager;
 import com.WeldeMex.GadgetsMenu.cosmetics.morphs.MorphManager;
 import com.WeldeMex.GadgetsMenu.cosmetics.morphs.MorphType;
 import com.WeldeMex.GadgetsMenu.cosmetics.morphs.skills.SlimeballListener;
@@ -256,6 +257,7 @@ public class GadgetsMenu extends JavaPlugin {
 			GadgetCryotube.onClear();
 			GadgetDiamondShower.onClear();
 			GadgetExplosiveBow.onClear();
+			DisguiseManager.onClearAllDisguiseSkills();
 			MysteryBoxManager2.forceClearArmorStand();
 			Holograms.forceRemoveHolograms();
 			Holograms.forceRemoveLootHolograms();

@@ -1,6 +1,7 @@
 package com.WeldeMex.GadgetsMenu;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -38,6 +39,15 @@ class StartTest {
 			YamlConfiguration config = server.yaml("config.yml");
 			assertEquals("&aEdited ", config.getString("GadgetsMenu.Prefix"));
 			assertEquals("&aHats ", config.getString("GadgetsMenu Prefix.Hats"));
+		}
+	}
+
+	@Test
+	void onAnUnsupportedServerVersionAJoiningPlayerIsToldSo() {
+		try (TestServer server = new TestServer(new org.bukkit.craftbukkit.v1_12_R1.CraftServer(dir, null), dir)) {
+			List<String> out = server.run("join Steve", "look Steve");
+			assertTrue(out.contains("[Steve] GadgetsMenu \u00bb GadgetsMenu does not support this server version!"), out.toString());
+			assertFalse(out.toString().contains("hotbar"), out.toString());
 		}
 	}
 }

@@ -22,8 +22,13 @@ public class TestServer implements AutoCloseable {
 
 	/** Starts with every stand-in plug-in but those named. */
 	public TestServer(File dir, String... without) {
+		this(new CraftServer(dir, null), dir, without);
+	}
+
+	/** Starts the given stand-in server (e.g. v1_12_R1.CraftServer: another version) in dir. */
+	public TestServer(CraftServer server, File dir, String... without) {
 		this.dir = dir;
-		this.server = CraftServer.start(dir, null, Arrays.asList(without));
+		this.server = CraftServer.start(server, Arrays.asList(without));
 		this.startOutput = server.output();
 	}
 

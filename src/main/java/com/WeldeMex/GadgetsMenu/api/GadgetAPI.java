@@ -52,10 +52,11 @@ public class GadgetAPI {
 	 */
 	public static ItemStack equipGadget(Player player, GadgetType gadgetType) {
 		// Other cosmetics are cleared before the slot is touched. false keeps the stored
-		// selection, because a new gadget replaces it at once.
+		// selection, because a new gadget replaces it at once. removeGadget gives a morphed
+		// player the slimeball back, so it is taken out after that.
 		EmoteAPI.removeEmote(player, true);
-		MorphAPI.removeSlimeball(player);
 		removeGadget(player, false);
+		MorphAPI.removeSlimeball(player);
 		// The slot is read from config on every call, and removeGadget reads the same key. If the
 		// value changes while a gadget is held, the old item is no longer looked for in the slot
 		// it sits in.

@@ -24,6 +24,7 @@ public class MessagesManager {
 		FileManager.getConfigFile().addDefault("GadgetsMenu.GUI.DiscoArmor", "Disco Armor");
 		
 		FileManager.getConfigFile().addDefault("GadgetsMenu.GUI.Gadgets", "Gadgets");
+		FileManager.getConfigFile().addDefault("GadgetsMenu.GUI.Suits", "Suits");
 		FileManager.getConfigFile().addDefault("GadgetsMenu.GUI.Pets", "Pets");
 		FileManager.getConfigFile().addDefault("GadgetsMenu.GUI.Morphs", "Morphs");
 		
@@ -70,40 +71,42 @@ public class MessagesManager {
 		
 		// Enable Coin System
 		FileManager.getConfigFile().addDefault("Coin System.Enabled", true);
-		FileManager.getConfigFile().addDefault("Coin System.Enabled Cosmetics.Hats", true);
-		FileManager.getConfigFile().addDefault("Coin System.Enabled Cosmetics.Particles", true);
+		FileManager.getConfigFile().addDefault("Purchase System.Enabled Cosmetics.Hats", true);
+		FileManager.getConfigFile().addDefault("Purchase System.Enabled Cosmetics.Particles", true);
 		
 		
-		FileManager.getConfigFile().addDefault("Coin System.Enabled Cosmetics.Gadgets", true);
-		FileManager.getConfigFile().addDefault("Coin System.Enabled Cosmetics.Pets", true);
-		FileManager.getConfigFile().addDefault("Coin System.Enabled Cosmetics.Morphs", true);
+		FileManager.getConfigFile().addDefault("Purchase System.Enabled Cosmetics.Gadgets", true);
+		FileManager.getConfigFile().addDefault("Purchase System.Enabled Cosmetics.Suits", true);
+		FileManager.getConfigFile().addDefault("Purchase System.Enabled Cosmetics.Pets", true);
+		FileManager.getConfigFile().addDefault("Purchase System.Enabled Cosmetics.Morphs", true);
 		
-		FileManager.getConfigFile().addDefault("Coin System.Enabled Cosmetics.Banners", true);
+		FileManager.getConfigFile().addDefault("Purchase System.Enabled Cosmetics.Banners", true);
 		
-		FileManager.getConfigFile().addDefault("Coin System.Enabled Cosmetics.Emotes", true);
+		FileManager.getConfigFile().addDefault("Purchase System.Enabled Cosmetics.Emotes", true);
+		FileManager.getConfigFile().addDefault("Purchase System.Enabled Cosmetics.Cloaks", true);
 		
 		// The command template holds two tokens, {PLAYER} and {PERMISSION}. Both must stay spelled
 		// exactly as shown.
-		FileManager.getConfigFile().addDefault("Coin System.Run Command", "pex user {PLAYER} add {PERMISSION}");
+		FileManager.getConfigFile().addDefault("Purchase System.Run-Command", "pex user {PLAYER} add {PERMISSION}");
 		// New balances start at 0 unless a server sets its own number.
 		FileManager.getConfigFile().addDefault("Coin System.Starter Credits", 0);
 		
 		// The leading "" is an empty list element. When the list is shown line by line, it puts a
 		// blank line above the price line.
-		FileManager.getConfigFile().addDefault("Coin System.Lore.Enough Credits", Arrays.asList("", "&eClick to craft for &b{CREDITS} &eCredits!"));
-		// {SURPLUSCREDITS} is a different token from {CREDITS}. Both must keep their exact
+		FileManager.getConfigFile().addDefault("Purchase System.Lore.Enough Mystery Dust", Arrays.asList("", "&eClick to craft for &b{CREDITS} &eCredits!"));
+		// {SURPLUS_MYSTERY_DUST} is a different token from {CREDITS}. Both must keep their exact
 		// spelling, braces included, to be recognised as tokens.
-		FileManager.getConfigFile().addDefault("Coin System.Lore.Not Enough Credits", Arrays.asList("&cYou need &b{SURPLUSCREDITS} &cmore credits!"));
+		FileManager.getConfigFile().addDefault("Purchase System.Lore.Not Enough Mystery Dust", Arrays.asList("&cYou need &b{SURPLUS_MYSTERY_DUST} &cmore credits!"));
+		FileManager.getConfigFile().addDefault("Purchase System.Lore.Item Unpurchasable", Arrays.asList("&cThis item can't be purchased!"));
 		
 		
 		
-		// Signs and the purchase command (listeners/SignListener, PurchaseManager)
+		// Signs (listeners/SignListener)
 		FileManager.getConfigFile().addDefault("Sign.Line 1", "&8[&3GadgetsMenu&8]");
 		FileManager.getConfigFile().addDefault("SignUsage", Arrays.asList("&3Sign usage:", "&eLine 1: &b[gadgetsmenu]",
 				"&eLine 2: &bmenu, hats, particles, wardrobe, discoarmor, gadgets, pets, morphs, banners"));
 		FileManager.getConfigFile().addDefault("Messages.Create-Sign", "&eCreated a {SIGN} &esign.");
 		FileManager.getConfigFile().addDefault("Messages.Break-Sign", "&eRemoved a {SIGN} &esign.");
-		FileManager.getConfigFile().addDefault("Purchase System.Run-Command", "pex user {PLAYER} add {PERMISSION}");
 		
 		// Configuration
 		FileManager.getConfigFile().addDefault("Menu.Give Item", true);
@@ -137,6 +140,7 @@ public class MessagesManager {
 		FileManager.getConfigFile().addDefault("Disabled Cosmetics.Disco Armor", false);
 		
 		FileManager.getConfigFile().addDefault("Disabled Cosmetics.Gadgets", false);
+		FileManager.getConfigFile().addDefault("Disabled Cosmetics.Suits", false);
 		FileManager.getConfigFile().addDefault("Disabled Cosmetics.Pets", false);
 		FileManager.getConfigFile().addDefault("Disabled Cosmetics.Morphs", false);
 		
@@ -326,6 +330,16 @@ public class MessagesManager {
 		FileManager.getMessagesFile().addDefault("Items.MainMenu Button.Material", "399:0");
 		FileManager.getMessagesFile().addDefault("Items.MainMenu Button.Lore", Arrays.asList("&7Back to the main menu"));
 		FileManager.getMessagesFile().addDefault("Items.MainMenu Button.Show", true);
+		// The morph skill item (api/MorphAPI, SlimeballListener) is told apart by this name alone.
+		FileManager.getMessagesFile().addDefault("Items.Morph Slimeball.Name", "&aMorph Skill");
+		FileManager.getMessagesFile().addDefault("Items.Morphs Self View.Name", "&aMorphs Self View");
+		FileManager.getMessagesFile().addDefault("Items.Morphs Self View.Material", "381:0");
+		FileManager.getMessagesFile().addDefault("Items.Morphs Self View.Lore", Arrays.asList("&7Status: {STATUS}", "", "&eClick to toggle!"));
+		FileManager.getMessagesFile().addDefault("Items.Morphs Self View.Show", true);
+		FileManager.getMessagesFile().addDefault("Items.Rename Pet.Name", "&aRename Pet");
+		FileManager.getMessagesFile().addDefault("Items.Rename Pet.Material", "421:0");
+		FileManager.getMessagesFile().addDefault("Items.Rename Pet.Lore", Arrays.asList("&7Give your pet a name in chat."));
+		FileManager.getMessagesFile().addDefault("Items.Rename Pet.Show", true);
 		
 		
 		
@@ -387,6 +401,7 @@ public class MessagesManager {
 		FileManager.getMessagesFile().addDefault("Reset Button.Reset Hat.Name", "&cReset Hat");
 		FileManager.getMessagesFile().addDefault("Reset Button.Reset Hat.Material", "95:14");
 		FileManager.getMessagesFile().addDefault("Reset Button.Reset Hat.Lore", "");
+		FileManager.getMessagesFile().addDefault("Reset Button.Reset Hat.Show", true);
 		
 		FileManager.getMessagesFile().addDefault("Reset Button.Reset Hat.Play Sound.Enabled", true);
 		FileManager.getMessagesFile().addDefault("Reset Button.Reset Hat.Play Sound.Sound", "ENTITY_EXPERIENCE_ORB_PICKUP");
@@ -395,6 +410,7 @@ public class MessagesManager {
 		FileManager.getMessagesFile().addDefault("Reset Button.Reset Particle.Name", "&cReset Particle");
 		FileManager.getMessagesFile().addDefault("Reset Button.Reset Particle.Material", "95:14");
 		FileManager.getMessagesFile().addDefault("Reset Button.Reset Particle.Lore", "");
+		FileManager.getMessagesFile().addDefault("Reset Button.Reset Particle.Show", true);
 		
 		FileManager.getMessagesFile().addDefault("Reset Button.Reset Particle.Play Sound.Enabled", true);
 		FileManager.getMessagesFile().addDefault("Reset Button.Reset Particle.Play Sound.Sound", "ENTITY_EXPERIENCE_ORB_PICKUP");
@@ -421,12 +437,23 @@ public class MessagesManager {
 		FileManager.getMessagesFile().addDefault("Reset Button.Reset Gadget.Name", "&cReset Gadget");
 		FileManager.getMessagesFile().addDefault("Reset Button.Reset Gadget.Material", "95:14");
 		FileManager.getMessagesFile().addDefault("Reset Button.Reset Gadget.Lore", "");
+		FileManager.getMessagesFile().addDefault("Reset Button.Reset Gadget.Show", true);
 		
 		FileManager.getMessagesFile().addDefault("Reset Button.Reset Gadget.Play Sound.Enabled", true);
 		FileManager.getMessagesFile().addDefault("Reset Button.Reset Gadget.Play Sound.Sound", "ENTITY_EXPERIENCE_ORB_PICKUP");
 		
 		
+		FileManager.getMessagesFile().addDefault("Reset Button.Reset Suit.Name", "&cReset Suit");
+		FileManager.getMessagesFile().addDefault("Reset Button.Reset Suit.Material", "95:14");
+		FileManager.getMessagesFile().addDefault("Reset Button.Reset Suit.Lore", "");
+		FileManager.getMessagesFile().addDefault("Reset Button.Reset Suit.Show", true);
+		
+		FileManager.getMessagesFile().addDefault("Reset Button.Reset Suit.Play Sound.Enabled", true);
+		FileManager.getMessagesFile().addDefault("Reset Button.Reset Suit.Play Sound.Sound", "ENTITY_EXPERIENCE_ORB_PICKUP");
+		
+		
 		FileManager.getMessagesFile().addDefault("Reset Button.Reset Pet.Name", "&cReset Pet");
+		FileManager.getMessagesFile().addDefault("Reset Button.Reset Pet.Show", true);
 		FileManager.getMessagesFile().addDefault("Reset Button.Reset Pet.Material", "95:14");
 		FileManager.getMessagesFile().addDefault("Reset Button.Reset Pet.Lore", "");
 		
@@ -435,6 +462,7 @@ public class MessagesManager {
 		
 		
 		FileManager.getMessagesFile().addDefault("Reset Button.Reset Morph.Name", "&cReset Morph");
+		FileManager.getMessagesFile().addDefault("Reset Button.Reset Morph.Show", true);
 		FileManager.getMessagesFile().addDefault("Reset Button.Reset Morph.Material", "95:14");
 		FileManager.getMessagesFile().addDefault("Reset Button.Reset Morph.Lore", "");
 		

@@ -427,8 +427,8 @@ public class PlayerCosmeticsData {
     /**
      * Each loader skips when the stored value is "" or when the player already has an entry in the
      * manager's selected map, so a repeated load never equips twice. The stored string is resolved
-     * with valueOf, so it must match a constant name of the type; a disabled type is removed with
-     * the flag set to true instead of equipped.
+     * with valueOf, so it must match a constant name of the type; a disabled or unknown type is
+     * removed with the flag set to true instead of equipped.
      */
     public void loadSelectedHatData() {
         if (!getSelectedHat().equals("")) {
@@ -436,7 +436,7 @@ public class PlayerCosmeticsData {
                 // This reads storage a second time, which in database mode means a second query
                 // for the same column.
                 HatType hat = HatType.valueOf(getSelectedHat());
-                if (hat.isEnabled() && hat != null) {
+                if (hat != null && hat.isEnabled()) {
                     // The dragon hat takes its own wear path only while the "EnderDragon Hat"
                     // config flag is true; with the flag off it is equipped like any other hat.
                     if (hat.getName().equals(HatType.ENDER_DRAGON.getName()) && FileManager.getConfigFile().getBoolean("EnderDragon Hat")) {
@@ -459,7 +459,7 @@ public class PlayerCosmeticsData {
         if (!getSelectedParticle().equals("")) {
             if (!ParticleManager.getSelectedParticle().containsKey(uuid)) {
                 ParticleType particle = ParticleType.valueOf(getSelectedParticle());
-                if (particle.isEnabled() && particle != null) {
+                if (particle != null && particle.isEnabled()) {
                     ParticleAPI.equipParticle(getPlayer(), particle.getParticleEffect(), 5, 2L);
                     ParticleManager.getSelectedParticle().put(uuid, particle.getDisplayName());
                 } else {
@@ -482,7 +482,7 @@ public class PlayerCosmeticsData {
                 // The equipment's group string is resolved as a SuitType constant, so every group
                 // name has to match one.
                 SuitType type = SuitType.valueOf(helmet.getGroup());
-                if (type.isEnabled() && type != null) {
+                if (type != null && type.isEnabled()) {
                     // Only the "Ghostly" and "Disco" groups use the plain helmet equip; every
                     // other group goes through the skull variant.
                     if (helmet.getGroup().equals("Ghostly") || helmet.getGroup().equals("Disco")) {
@@ -511,7 +511,7 @@ public class PlayerCosmeticsData {
                     return;
                 }
                 SuitType type = SuitType.valueOf(chestplate.getGroup());
-                if (type.isEnabled() && type != null) {
+                if (type != null && type.isEnabled()) {
                     SuitAPI.equipChestplate(getPlayer(), chestplate);
                     EquipmentManager.selectedSuitChestplate().put(uuid, chestplate.getDisplayName());
                     SuitType.valueOf(chestplate.getGroup()).equip(getPlayer());
@@ -531,7 +531,7 @@ public class PlayerCosmeticsData {
                     return;
                 }
                 SuitType type = SuitType.valueOf(leggings.getGroup());
-                if (type.isEnabled() && type != null) {
+                if (type != null && type.isEnabled()) {
                     SuitAPI.equipLeggings(getPlayer(), leggings);
                     EquipmentManager.selectedSuitLeggings().put(uuid, leggings.getDisplayName());
                     SuitType.valueOf(leggings.getGroup()).equip(getPlayer());
@@ -551,7 +551,7 @@ public class PlayerCosmeticsData {
                     return;
                 }
                 SuitType type = SuitType.valueOf(boots.getGroup());
-                if (type.isEnabled() && type != null) {
+                if (type != null && type.isEnabled()) {
                     SuitAPI.equipBoots(getPlayer(), boots);
                     EquipmentManager.selectedSuitBoots().put(uuid, boots.getDisplayName());
                     SuitType.valueOf(boots.getGroup()).equip(getPlayer());
@@ -568,7 +568,7 @@ public class PlayerCosmeticsData {
                 // A fresh instance with the same uuid reads the same storage as calling
                 // getSelectedGadget() on this one.
                 GadgetType gadget = GadgetType.valueOf(new PlayerCosmeticsData(uuid).getSelectedGadget());
-                if (gadget.isEnabled() && gadget != null) {
+                if (gadget != null && gadget.isEnabled()) {
                     GadgetAPI.equipGadget(getPlayer(), gadget);
                     // Two maps are filled: GadgetManager's, which the guard above checks, gets the
                     // formatted display name, and GadgetAPI's gets the raw name.
@@ -590,7 +590,7 @@ public class PlayerCosmeticsData {
             // map; the two are kept side by side for the same uuid.
             if (!PetEntityManager.getSelectedPetsEntity().containsKey(uuid)) {
                 PetEntityType entity = PetEntityType.valueOf(getSelectedPet());
-                if (entity.isEnabled() && entity != null) {
+                if (entity != null && entity.isEnabled()) {
                     // The pet's custom name comes from the player manager, not from this class's
                     // storage.
                     PetAPI.equipPet(getPlayer(), GadgetsMenu.getPlayerManager(getPlayer()).getPetName(), entity.getEntityType());
@@ -609,7 +609,7 @@ public class PlayerCosmeticsData {
         if (!getSelectedMorph().equals("")) {
             if (!MorphManager.getSelectedMorph().containsKey(uuid)) {
                 MorphType morph = MorphType.valueOf(getSelectedMorph());
-                if (morph.isEnabled() && morph != null) {
+                if (morph != null && morph.isEnabled()) {
                     // Below 1.9 an enabled morph is neither applied nor recorded, and nothing is
                     // removed either, so the map stays without an entry and every later load
                     // passes the guard and reaches this check again.
@@ -629,7 +629,7 @@ public class PlayerCosmeticsData {
         if (!getSelectedBanner().equals("")) {
             if (!BannerManager.getSelectedBanner().containsKey(uuid)) {
                 BannerType banner = BannerType.valueOf(getSelectedBanner());
-                if (banner.isEnabled() && banner != null) {
+                if (banner != null && banner.isEnabled()) {
                     BannerAPI.equipBanner(getPlayer(), banner);
                     BannerManager.getSelectedBanner().put(uuid, ChatUtil.format(banner.getDisplayName()));
                 } else {
@@ -643,7 +643,7 @@ public class PlayerCosmeticsData {
         if (!getSelectedEmote().equals("")) {
             if (!EmoteManager.getSelectedEmote().containsKey(uuid)) {
                 EmoteType emote = EmoteType.valueOf(getSelectedEmote());
-                if (emote.isEnabled() && emote != null) {
+                if (emote != null && emote.isEnabled()) {
                     EmoteAPI.equipEmote(getPlayer(), emote);
                     EmoteManager.getSelectedEmote().put(uuid, ChatUtil.format(emote.getDisplayName()));
                 } else {
@@ -657,7 +657,7 @@ public class PlayerCosmeticsData {
         if (!getSelectedCloak().equals("")) {
             if (!CloakManager.getSelectedCloak().containsKey(uuid)) {
                 CloakType cloak = CloakType.valueOf(getSelectedCloak());
-                if (cloak.isEnabled() && cloak != null) {
+                if (cloak != null && cloak.isEnabled()) {
                     CloakAPI.equipCloak(getPlayer(), cloak);
                     CloakManager.getSelectedCloak().put(uuid, ChatUtil.format(cloak.getDisplayName()));
                 } else {

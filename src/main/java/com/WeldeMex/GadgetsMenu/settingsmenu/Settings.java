@@ -82,8 +82,8 @@ public class Settings implements Listener{
 					config.set("Disabled Cosmetics.Wardrobe", !config.getBoolean("Disabled Cosmetics.Wardrobe"));
 				}
 				if(MainAPI.getCurrentSlot(event, Integer.valueOf(getItems(5).split("\\|")[3]))) {
-					if(!config.getBoolean("Disabled Cosmetics.DiscoArmor")) for(Player online : Bukkit.getOnlinePlayers()) DiscoArmorAPI.removeDiscoArmor(online, true);
-					config.set("Disabled Cosmetics.DiscoArmor", !config.getBoolean("Disabled Cosmetics.DiscoArmor"));
+					if(!config.getBoolean("Disabled Cosmetics.Disco Armor")) for(Player online : Bukkit.getOnlinePlayers()) DiscoArmorAPI.removeDiscoArmor(online, true);
+					config.set("Disabled Cosmetics.Disco Armor", !config.getBoolean("Disabled Cosmetics.Disco Armor"));
 				}
 				if(MainAPI.getCurrentSlot(event, Integer.valueOf(getItems(6).split("\\|")[3]))) {
 					if(!config.getBoolean("Disabled Cosmetics.Gadgets")) for(Player online : Bukkit.getOnlinePlayers()) GadgetAPI.removeGadget(online, true);
@@ -105,7 +105,7 @@ public class Settings implements Listener{
 					config.set("Quit Game.ClearInventory", !config.getBoolean("Quit Game.ClearInventory"));
 				}
 				if(MainAPI.getCurrentSlot(event, Integer.valueOf(getItems(17).split("\\|")[3]))) {
-					config.set("Menu.Give Item", !config.getBoolean("Menu.Give Item"));
+					config.set("Menu Item.Give Item", !config.getBoolean("Menu Item.Give Item"));
 				}
 				// Item 13 has no config key. It switches which setting item 18 displays and edits.
 				if(MainAPI.getCurrentSlot(event, Integer.valueOf(getItems(13).split("\\|")[3]))) {
@@ -155,7 +155,7 @@ public class Settings implements Listener{
 			item = config.getBoolean("Disabled Cosmetics.Wardrobe") ? "&bWardrobe: &cDisabled|160|14|11|&7Click to enable!" : "&bWardrobe: &aEnabled|160|5|11|&7Click to disable!";
 			break;
 		case 5:
-			item = config.getBoolean("Disabled Cosmetics.DiscoArmor") ? "&bDiscoArmor: &cDisabled|160|14|12|&7Click to enable!" : "&bDiscoArmor: &aEnabled|160|5|12|&7Click to disable!";
+			item = config.getBoolean("Disabled Cosmetics.Disco Armor") ? "&bDiscoArmor: &cDisabled|160|14|12|&7Click to enable!" : "&bDiscoArmor: &aEnabled|160|5|12|&7Click to disable!";
 			break;
 		case 6:
 			item = config.getBoolean("Disabled Cosmetics.Gadgets") ? "&bGadgets: &cDisabled|160|14|13|&7Click to enable!" : "&bGadgets: &aEnabled|160|5|13|&7Click to disable!";
@@ -191,7 +191,7 @@ public class Settings implements Listener{
 			item = config.getBoolean("Quit Game.ClearInventory") ? "&bStatus: &cDisabled|160|14|36|null" : "&bStatus: &aEnabled|160|5|36|null";
 			break;
 		case 17:
-			item = config.getBoolean("Menu.Give Item") ? "&bStatus: &aEnabled|160|5|38|null" : "&bStatus: &cDisabled|160|14|38|null";
+			item = config.getBoolean("Menu Item.Give Item") ? "&bStatus: &aEnabled|160|5|38|null" : "&bStatus: &cDisabled|160|14|38|null";
 			break;
 		case 18:
 			// Which key is shown depends on the shared noPermissionMode, not only on config.

@@ -83,7 +83,7 @@ public class MessagesManager {
 		SettingsManager.getConfigFile().addDefault("Disabled Cosmetics.Hats", false);
 		SettingsManager.getConfigFile().addDefault("Disabled Cosmetics.Particles", false);
 		SettingsManager.getConfigFile().addDefault("Disabled Cosmetics.Wardrobe", false);
-		SettingsManager.getConfigFile().addDefault("Disabled Cosmetics.DiscoArmor", false);
+		SettingsManager.getConfigFile().addDefault("Disabled Cosmetics.Disco Armor", false);
 		SettingsManager.getConfigFile().addDefault("Disabled Cosmetics.Tags", false);
 		SettingsManager.getConfigFile().addDefault("Disabled Cosmetics.Gadgets", false);
 		SettingsManager.getConfigFile().addDefault("Quit Game.ClearInventory", false);

@@ -104,8 +104,9 @@ public class GadgetManager implements Listener {
                         }
                     }
 
-                    // replace the lore if item is unpurchasable
-                    if (!gadgets.isPurchasable()) {
+                    // replace the lore if item is unpurchasable (with purchasing off there is no
+                    // purchase lore to replace, as in the hats menu)
+                    if (lore != null && !gadgets.isPurchasable()) {
                         if (lore != null) {
                             lore.clear();
                         }

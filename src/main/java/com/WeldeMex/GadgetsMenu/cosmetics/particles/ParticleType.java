@@ -32,7 +32,7 @@ public class ParticleType {
 	public static final ParticleType DRIP_WATER = new ParticleType("Drip Water", "&eDrip Water", 326, 0, "gadgetsmenu.particles.dripwater", 15, Rarity.COMMON, ParticleEffect.DRIP_WATER);
 	public static final ParticleType DRIP_LAVA = new ParticleType("Drip Lava", "&eDrip Lava", 327, 0, "gadgetsmenu.particles.driplava", 15, Rarity.COMMON, ParticleEffect.DRIP_LAVA);
 	public static final ParticleType CRIT = new ParticleType("Crit", "&eCrit", 272, 0, "gadgetsmenu.particles.crit", 15, Rarity.COMMON, ParticleEffect.CRIT);
-	public static final ParticleType MAGIC_CRIT = new ParticleType("Magic Crit", "&eMagic Crit", 373, 16428, "gadgetsmenu.particles.magiccrit", 15, Rarity.COMMON, ParticleEffect.CRIT_MAGIC);
+	public static final ParticleType MAGIC_CRIT = new ParticleType("Magic Crit", "&eMagic Crit", 373, 8236, "gadgetsmenu.particles.magiccrit", 15, Rarity.COMMON, ParticleEffect.CRIT_MAGIC);
 	public static final ParticleType SPELL = new ParticleType("Spell", "&eSpell", 130, 0, "gadgetsmenu.particles.spell", 15, Rarity.COMMON, ParticleEffect.SPELL);
 	public static final ParticleType INSTANT_SPELL = new ParticleType("Instant Spell", "&eInstant Spell", 370, 0, "gadgetsmenu.particles.instantspell", 15, Rarity.COMMON, ParticleEffect.SPELL_INSTANT);
 	public static final ParticleType MOB_SPELL = new ParticleType("Mob Spell", "&eMob Spell", 384, 0, "gadgetsmenu.particles.mobspell", 15, Rarity.COMMON, ParticleEffect.SPELL_MOB);

@@ -36,6 +36,10 @@ public class MysteryBoxManager2 {
 		// offline. Both paths remove it again.
 		MysteryBoxPreviewListener.activatedLocation.add(location);
 		spawnEnderChest(player, location, blockFace, 0);
+		// One nether star for each star above the first, 5 ticks apart, as the older animation did.
+		for (int i = 1; i < star; i++) {
+			spawnNetherStar(player, i * 5, location, blockFace);
+		}
 	}
 	
 	/**

@@ -27,12 +27,14 @@ import org.bukkit.entity.FallingBlock;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.Snowball;
 import org.bukkit.entity.TNTPrimed;
 import org.bukkit.event.entity.CreatureSpawnEvent;
 import org.bukkit.event.entity.EntityExplodeEvent;
 import org.bukkit.event.player.PlayerPickupItemEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.metadata.MetadataValue;
+import org.bukkit.util.Vector;
 
 public class CraftWorld implements World {
     private final CraftServer server;
@@ -229,7 +231,8 @@ public class CraftWorld implements World {
 
     /**
      * One tick of the world's entities: an item a player stands by (within a block) is picked up once its
-     * pickup delay is over; primed TNT burns down its fuse and explodes (no block is broken).
+     * pickup delay is over; primed TNT burns down its fuse and explodes (no block is broken); a snowball flies
+     * along its velocity, falling, and breaks on the first block it enters.
      */
     public void tick() {
         for (Entity e : getEntities()) {
@@ -256,6 +259,15 @@ public class CraftWorld implements World {
             server.getPluginManager().callEvent(event);
             if (!event.isCancelled()) log("explosion of " + EntityImpl.describe(tnt) + " at " + EntityImpl.of(tnt).location);
             tnt.remove();
+        }
+        for (Entity e : getEntities()) {
+            if (e.isDead() || !(e instanceof Snowball)) continue;
+            EntityImpl ball = EntityImpl.of(e);
+            ball.location.add(ball.getVelocity());
+            ball.setVelocity(ball.getVelocity().multiply(0.99).add(new Vector(0, -0.03, 0)));
+            if (ball.location.getBlock().isEmpty() && ball.location.getY() > 0) continue;
+            log(EntityImpl.describe(e) + " hits " + ball.location.getBlock().getType() + " at " + ball.location);
+            e.remove();
         }
     }
 

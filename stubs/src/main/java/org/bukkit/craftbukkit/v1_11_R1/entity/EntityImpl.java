@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
@@ -402,7 +403,7 @@ public class EntityImpl implements InvocationHandler {
     public static String describe(Entity e) {
         EntityImpl impl = of(e);
         if (impl instanceof PlayerImpl) return ((PlayerImpl) impl).name;
-        return impl.type.name() + "#" + impl.id + (impl.getCustomName() != null ? " \"" + impl.getCustomName() + "\"" : "");
+        return impl.type.name() + "#" + impl.id + (impl.getCustomName() != null ? " \"" + ChatColor.stripColor(impl.getCustomName()) + "\"" : "");
     }
 
     @Override

@@ -1,4 +1,5 @@
-// Stand-in for CraftBukkit's player inventory (host): 36 slots (0-8 the hotbar), 4 armour slots and the off hand.
+// Stand-in for CraftBukkit's player inventory (host): 36 slots (0-8 the hotbar), 4 armour slots and the off hand; named
+// "container.inventory", as the server names it.
 package org.bukkit.craftbukkit.v1_11_R1.inventory;
 
 import org.bukkit.Material;
@@ -14,7 +15,7 @@ public class CraftInventoryPlayer extends CraftInventory implements PlayerInvent
     private int heldSlot;
 
     public CraftInventoryPlayer(HumanEntity owner) {
-        super(null, InventoryType.PLAYER, 36, "Player");
+        super(null, InventoryType.PLAYER, 36, "container.inventory");
         this.owner = owner;
     }
 

@@ -132,7 +132,7 @@ public class CraftMetaItem implements ItemMeta, SkullMeta, LeatherArmorMeta, Ban
     /** What the kind of item keeps besides name, lore and glow (skull profile, colour, banner, firework, potion, NBT), for the console. */
     public String describeKinds() {
         StringBuilder sb = new StringBuilder();
-        if (profile != null) sb.append(" profile ").append(profile);
+        if (profile != null) sb.append(" (textured)");
         if (color != null) sb.append(" colour ").append(color);
         if (baseColor != null || !patterns.isEmpty()) sb.append(" banner ").append(baseColor).append(' ').append(patterns);
         if (!effects.isEmpty()) sb.append(" firework ").append(effects);
