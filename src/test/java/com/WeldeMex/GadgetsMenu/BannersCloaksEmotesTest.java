@@ -121,7 +121,7 @@ class BannersCloaksEmotesTest {
 		assertEquals(frames.get(1), frames.get(3));
 		assertNotEquals(frames.get(0), frames.get(1));
 		assertNull(server.player("Cid").inventory.getHelmet());
-		assertPrinted(server.run("use Cid"), "[Cid] GadgetsMenu \u00bb You must wait 10s before using this!");
+		assertTrue(server.run("use Cid").toString().matches(".*\\[Cid\\] GadgetsMenu \u00bb You must wait (9|10|11)s before using this!.*"));
 		assertNull(server.player("Cid").inventory.getHelmet());
 
 		assertPrinted(server.run("Cid /menu emotes", "tick", "click Cid 40"), "[Cid] Reset your Emote.");

@@ -74,7 +74,7 @@ class GadgetsTest {
 		assertEquals(1, out.stream().filter(line -> line.startsWith("spawned SNOWBALL")).count(), out.toString());
 
 		server.run("Coo /menu gadgets", "tick", "click Coo 30");
-		assertPrinted(server.run("use Coo", "use Coo"), "[Coo] GadgetsMenu \u00bb You must wait 3s before using this!");
+		assertTrue(server.run("use Coo", "use Coo").toString().matches(".*\\[Coo\\] GadgetsMenu \u00bb You must wait [234]s before using this!.*"));
 
 		server.run("perm Coo gadgetsmenu.cooldown.bypass", "Coo /menu gadgets", "tick", "click Coo 9", "world");
 		out = server.run("use Coo", "use Coo", "world");

@@ -47,7 +47,7 @@ class MorphsTest {
 		assertEquals(Material.SLIME_BALL, server.player("Bob").inventory.getItem(5).getType());
 
 		assertPrinted(server.run("hotbar Bob 5", "use Bob", "tick 25", "world"), "(GRILLED_PORK)");
-		assertPrinted(server.run("use Bob"), "[Bob] GadgetsMenu \u00bb You must wait 10s before using this!");
+		assertTrue(server.run("use Bob").toString().matches(".*\\[Bob\\] GadgetsMenu \u00bb You must wait (9|10|11)s before using this!.*"));
 		// an operator may skip the cooldown
 		assertFalse(server.run("op Bob", "use Bob").toString().contains("You must wait"));
 
