@@ -108,6 +108,7 @@ class BannersCloaksEmotesTest {
 		assertPrinted(server.run("click Cid 10"), "[Cid] You selected Wink Emote.");
 		assertEquals("\u00a7aWink Emote", server.player("Cid").inventory.getItem(5).getItemMeta().getDisplayName());
 
+		long since = System.currentTimeMillis();
 		server.run("hotbar Cid 5", "use Cid");
 		List<String> frames = new ArrayList<String>();
 		for (int tick = 0; tick < 70; tick++) {
@@ -121,7 +122,7 @@ class BannersCloaksEmotesTest {
 		assertEquals(frames.get(1), frames.get(3));
 		assertNotEquals(frames.get(0), frames.get(1));
 		assertNull(server.player("Cid").inventory.getHelmet());
-		assertTrue(server.run("use Cid").toString().matches(".*\\[Cid\\] GadgetsMenu \u00bb You must wait (9|10|11)s before using this!.*"));
+		TestServer.assertWait(server.run("use Cid"), "Cid", 10, since);
 		assertNull(server.player("Cid").inventory.getHelmet());
 
 		assertPrinted(server.run("Cid /menu emotes", "tick", "click Cid 40"), "[Cid] Reset your Emote.");

@@ -68,13 +68,14 @@ class GadgetsTest {
 	void aSecondUseWithinTheCooldownSaysHowLongToWaitUnlessThePlayerMayBypassIt() {
 		server.run("join Coo", "perm Coo gadgetsmenu.gadgets.paintballgun", "perm Coo gadgetsmenu.gadgets.melonlauncher",
 				"Coo /menu gadgets", "tick", "click Coo 9", "hotbar Coo 5", "world");
+		long since = System.currentTimeMillis();
 		List<String> out = server.run("use Coo", "use Coo", "world");
-		// 1000 ms left reads 2s, less reads 1s.
-		assertTrue(out.get(0).matches("\\[Coo\\] GadgetsMenu \u00bb You must wait [12]s before using this!"), out.toString());
+		TestServer.assertWait(out, "Coo", 1, since);
 		assertEquals(1, out.stream().filter(line -> line.startsWith("spawned SNOWBALL")).count(), out.toString());
 
 		server.run("Coo /menu gadgets", "tick", "click Coo 30");
-		assertTrue(server.run("use Coo", "use Coo").toString().matches(".*\\[Coo\\] GadgetsMenu \u00bb You must wait [234]s before using this!.*"));
+		since = System.currentTimeMillis();
+		TestServer.assertWait(server.run("use Coo", "use Coo"), "Coo", 3, since);
 
 		server.run("perm Coo gadgetsmenu.cooldown.bypass", "Coo /menu gadgets", "tick", "click Coo 9", "world");
 		out = server.run("use Coo", "use Coo", "world");

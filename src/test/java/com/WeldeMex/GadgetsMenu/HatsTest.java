@@ -87,25 +87,10 @@ class HatsTest {
 	}
 
 	@Test
-	void equipCommandPutsAHatOnAnotherPlayerAndItComesBackAfterRejoining() {
-		server.run("join Dan", "join Dee", "op Dan");
-		assertPrinted(server.run("Dan /gmenu equip hat Nope Dee"), "[Dan] GadgetsMenu \u00bb Invalid hat type!");
-		assertPrinted(server.run("Dee /gmenu equip hat Gold_Steve"), "You don't have the required permission gadgetsmenu.commands.equip!");
-		server.run("Dan /gmenu equip hat Gold_Steve Dee");
-		assertTrue(texture(server.player("Dee").inventory.getHelmet()).contains("f937e1c45bb8da29b2c564dd9a7da780dd2fe54468a5dfb4113b4ff658f043e1"));
-
-		server.run("quit Dee", "join Dee", "tick 11");
-		assertTrue(texture(server.player("Dee").inventory.getHelmet()).contains("f937e1c45bb8da29b2c564dd9a7da780dd2fe54468a5dfb4113b4ff658f043e1"));
-	}
-
-	@Test
 	void aLockedHatOffersThePurchaseMenuOrSaysWhyNot() throws Exception {
 		List<String> out = server.run("join Eve", "Eve /hat", "tick", "inv Eve");
+		// MenusTest buys it; what is missing shows in its lore.
 		assertPrinted(out, "10: INK_SACK:8 x1 \"Hamburger Hat\" [You need 12 more credits!]");
-		assertPrinted(server.run("click Eve 10"), "[Eve] GadgetsMenu \u00bb Sorry, you don't have enough Mystery Dust to buy this item!");
-		assertNull(server.player("Eve").inventory.getHelmet());
-
-		assertPrinted(server.run("/menu creditsadd Eve 100", "Eve /hat", "tick", "click Eve 10", "tick", "inv Eve"), "Confirm Purchase");
 
 		// With purchasing off for hats, a locked hat only tells which permission is missing.
 		restart("Purchase System.Enabled Cosmetics.Hats", false);

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The main menu, the settings, purchase and admin menus, and menu signs. */
+/** The main menu (full, and of four categories or fewer), the settings, purchase and admin menus, and menu signs. */
 class MenusTest {
 
 	@TempDir
@@ -53,6 +53,30 @@ class MenusTest {
 			List<String> out = server.run("Steve /gmenu menu main", "tick 2", "click Steve " + slot, "tick 2", "inv Steve", "close Steve");
 			assertPrinted(out, menu.substring(3));
 		}
+	}
+
+	@Test
+	void fourCategoriesMakeTheSmallMenuWithItsButtons() throws Exception {
+		restart(true);
+		try {
+			List<String> out = server.run("Steve /gmenu menu main", "tick 2", "inv Steve");
+			assertPrinted(out, "GadgetsMenu (27 slots)");
+			assertPrinted(out, "16: PISTON_BASE:0 x1 \"Gadgets\"");
+			assertPrinted(out, "23: STAINED_GLASS:14 x1 \"Reset Cosmetics\"");
+			assertPrinted(server.run("click Steve 26", "tick", "inv Steve"), "Settings (54 slots)");
+		} finally {
+			restart(false);
+		}
+	}
+
+	/** Restarts the server with five categories turned off or on; Steve, an operator, joins again. */
+	static void restart(boolean disabled) throws Exception {
+		server.close();
+		for (String category : new String[] {"Pets", "Morphs", "Banners", "Emotes", "Cloaks"}) {
+			TestServer.preset(dir, "config.yml", "Disabled Cosmetics." + category, disabled);
+		}
+		server = new TestServer(dir);
+		server.run("join Steve", "op Steve", "tick 20");
 	}
 
 	@Test

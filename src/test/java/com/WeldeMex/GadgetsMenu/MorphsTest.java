@@ -46,8 +46,9 @@ class MorphsTest {
 		assertPrinted(server.run("look Bob"), "disguised as PIG (saddled=true)");
 		assertEquals(Material.SLIME_BALL, server.player("Bob").inventory.getItem(5).getType());
 
+		long since = System.currentTimeMillis();
 		assertPrinted(server.run("hotbar Bob 5", "use Bob", "tick 25", "world"), "(GRILLED_PORK)");
-		assertTrue(server.run("use Bob").toString().matches(".*\\[Bob\\] GadgetsMenu \u00bb You must wait (9|10|11)s before using this!.*"));
+		TestServer.assertWait(server.run("use Bob"), "Bob", 10, since);
 		// an operator may skip the cooldown
 		assertFalse(server.run("op Bob", "use Bob").toString().contains("You must wait"));
 

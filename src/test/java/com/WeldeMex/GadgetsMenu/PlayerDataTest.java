@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.io.File;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
@@ -20,8 +21,18 @@ import org.junit.jupiter.api.io.TempDir;
 
 class PlayerDataTest {
 
+	/**
+	 * One folder for the tests (a start in a fresh one writes every default, which takes seconds): each sets
+	 * the storage it needs and has players of its own.
+	 */
 	@TempDir
-	File dir;
+	static File dir;
+
+	static void storage(boolean database, String mysteryDust) throws IOException {
+		TestServer.preset(dir, "config.yml", "Player-Data.Use Database", database);
+		TestServer.preset(dir, "config.yml", "Player-Data.Mystery Dust Storage", mysteryDust);
+		TestServer.preset(dir, "config.yml", "Disabled Cosmetics.Particles", false);
+	}
 
 	/** Chooses a hat and a particle, is given mystery dust, quits and joins again; returns what the second join shows. */
 	static List<String> chooseQuitAndJoin(TestServer server, String name) {
@@ -42,6 +53,7 @@ class PlayerDataTest {
 
 	@Test
 	void chosenCosmeticsAndMysteryDustComeBackAfterQuitAndJoinUnlessUnknownOrTheirCategoryIsDisabled() throws Exception {
+		storage(false, "file");
 		String userdata;
 		try (TestServer server = new TestServer(dir)) {
 			assertBack(chooseQuitAndJoin(server, "Steve"));
@@ -71,10 +83,11 @@ class PlayerDataTest {
 
 	@Test
 	void inDatabaseModeAnUnreachableDatabaseIsReportedAndAReachableOneGivesTheDataBack() throws Exception {
-		String[][] settings = {{"Use Database", "true"}, {"Mystery Dust Storage", "mysql"}, {"MySQL.hostname", "localhost"}, {"MySQL.port", "1"},
-				{"MySQL.database", "gadgetsmenu_test"}, {"MySQL.username", "gadgetsmenu"}, {"MySQL.password", "gadgetsmenu"}};
+		storage(true, "mysql");
+		String[][] settings = {{"MySQL.hostname", "localhost"}, {"MySQL.port", "1"}, {"MySQL.database", "gadgetsmenu_test"},
+				{"MySQL.username", "gadgetsmenu"}, {"MySQL.password", "gadgetsmenu"}};
 		for (String[] setting : settings) {
-			TestServer.preset(dir, "config.yml", "Player-Data." + setting[0], setting[1].equals("true") ? (Object) true : setting[1]);
+			TestServer.preset(dir, "config.yml", "Player-Data." + setting[0], setting[1]);
 		}
 		try (TestServer server = new TestServer(dir)) {
 			assertTrue(server.startOutput.contains("[Server] GadgetsMenu \u00bb Failed to get the data from the database!"), server.startOutput.toString());
@@ -95,12 +108,12 @@ class PlayerDataTest {
 
 	@Test
 	void mysteryDustIsKeptByPlayerPointsWhenItIsTheStorage() throws Exception {
-		TestServer.preset(dir, "config.yml", "Player-Data.Mystery Dust Storage", "playerpoints");
+		storage(false, "playerpoints");
 		try (TestServer server = new TestServer(dir)) {
-			assertBack(chooseQuitAndJoin(server, "Steve"));
-			UUID uuid = server.player("Steve").uuid;
+			assertBack(chooseQuitAndJoin(server, "Alex"));
+			UUID uuid = server.player("Alex").uuid;
 			assertEquals(50, ((PlayerPoints) server.server.getPluginManager().getPlugin("PlayerPoints")).getAPI().look(uuid));
-			assertEquals(0, userdata(server, "Steve").getInt("Mystery Dust"));
+			assertEquals(0, userdata(server, "Alex").getInt("Mystery Dust"));
 		}
 	}
 }

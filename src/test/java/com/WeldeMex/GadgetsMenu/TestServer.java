@@ -1,5 +1,8 @@
 package com.WeldeMex.GadgetsMenu;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -58,6 +61,25 @@ public class TestServer implements AutoCloseable {
 		YamlConfiguration yaml = YamlConfiguration.loadConfiguration(file);
 		yaml.set(key, value);
 		yaml.save(file);
+	}
+
+	/**
+	 * Asserts that out tells the player to wait for a cooldown of the given seconds begun after since: cooldowns
+	 * run on the wall clock, so the seconds told ((left / 1000) + 1) lie between what the time gone since then
+	 * leaves and the whole cooldown plus one. Skips when the machine stalled past the whole cooldown.
+	 */
+	public static void assertWait(List<String> out, String player, int seconds, long since) {
+		long left = seconds * 1000L - (System.currentTimeMillis() - since);
+		assumeTrue(left > 0, "stalled past the cooldown");
+		boolean told = false;
+		for (String line : out) {
+			if (line.matches("\\[" + player + "\\] GadgetsMenu \u00bb You must wait \\d+s before using this!")) {
+				long wait = Long.parseLong(line.replaceAll("\\D+", ""));
+				assertTrue(wait >= left / 1000 + 1 && wait <= seconds + 1, line + ", " + left + " ms left at least");
+				told = true;
+			}
+		}
+		assertTrue(told, out.toString());
 	}
 
 	@Override

@@ -16,20 +16,9 @@ public enum ChatColor {
         this.code = code;
     }
 
-    public char getChar() {
-        return code;
-    }
-
     @Override
     public String toString() {
         return new String(new char[] {COLOR_CHAR, code});
-    }
-
-    public static ChatColor getByChar(char c) {
-        for (ChatColor color : values()) {
-            if (color.code == Character.toLowerCase(c)) return color;
-        }
-        return null;
     }
 
     public static String stripColor(String input) {
@@ -47,17 +36,4 @@ public enum ChatColor {
         return new String(b);
     }
 
-    public static String getLastColors(String input) {
-        String result = "";
-        for (int i = input.length() - 2; i >= 0; i--) {
-            if (input.charAt(i) == COLOR_CHAR) {
-                ChatColor color = getByChar(input.charAt(i + 1));
-                if (color != null) {
-                    result = color + result;
-                    if (color.ordinal() < MAGIC.ordinal() || color == RESET) break;
-                }
-            }
-        }
-        return result;
-    }
 }

@@ -494,19 +494,4 @@ public enum Material {
         return BY_ID.get(id);
     }
 
-    public static Material getMaterial(String name) {
-        try {
-            return valueOf(name.toUpperCase(java.util.Locale.ROOT));
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
-    }
-
-    public static Material matchMaterial(String name) {
-        try {
-            return getMaterial(Integer.parseInt(name));
-        } catch (NumberFormatException e) {
-            return getMaterial(name.replace(' ', '_').replaceAll("minecraft:", ""));
-        }
-    }
 }

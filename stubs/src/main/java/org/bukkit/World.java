@@ -3,27 +3,20 @@ package org.bukkit;
 
 import java.util.Collection;
 import java.util.List;
-import java.util.UUID;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.FallingBlock;
 import org.bukkit.entity.Item;
-import org.bukkit.entity.LivingEntity;
-import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
 public interface World {
     String getName();
 
-    UUID getUID();
-
     Block getBlockAt(int x, int y, int z);
 
     Block getBlockAt(Location location);
-
-    Location getSpawnLocation();
 
     <T extends Entity> T spawn(Location location, Class<T> clazz);
 
@@ -34,10 +27,6 @@ public interface World {
     Item dropItemNaturally(Location location, ItemStack item);
 
     List<Entity> getEntities();
-
-    List<LivingEntity> getLivingEntities();
-
-    List<Player> getPlayers();
 
     Collection<Entity> getNearbyEntities(Location location, double x, double y, double z);
 

@@ -1,7 +1,6 @@
 package com.WeldeMex.GadgetsMenu.api;
 
 import com.WeldeMex.GadgetsMenu.configuration.FileManager;
-import com.WeldeMex.GadgetsMenu.configuration.SettingsManager;
 import com.WeldeMex.GadgetsMenu.GadgetsMenu;
 import com.WeldeMex.GadgetsMenu.nms.interfaces.Potion;
 import com.WeldeMex.GadgetsMenu.utils.ChatUtil;
@@ -12,7 +11,6 @@ import com.WeldeMex.GadgetsMenu.utils.VersionManager;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
@@ -113,10 +111,6 @@ public class MainAPI {
         }
         BannerAPI.removeBanner(player, removeDataFromDatabase);
         EmoteAPI.removeEmote(player, removeDataFromDatabase);
-    }
-
-    public static void removeAllActiveCosmetics(Player player) {
-    	removeActivatedCosmetics(player, true);
     }
     
     public static void removeDisabledCosmetics(Player player) {
@@ -509,17 +503,6 @@ public class MainAPI {
 		return stack;
     }
     
-    /**
-     * The older menus keep the selection by player name.
-     */
-    public static ItemStack inventoryAddGlow(Player player, Inventory inv, String format, int material, int materialData, List<String> lores, List<String> Permisson, int Slot, Map<String, String> addGlow) {
-    	HashMap<UUID, String> selected = new HashMap<UUID, String>();
-    	if(addGlow.containsKey(player.getName())) {
-    		selected.put(player.getUniqueId(), addGlow.get(player.getName()));
-    	}
-    	return inventoryAddGlow(player, inv, format, material, materialData, lores, Permisson, Slot, selected);
-    }
-
     /*
      * Add Lore
      * 
@@ -761,10 +744,6 @@ public class MainAPI {
     	}
     	return false;
     }
-
-    public static boolean isEnabledWorld(Player player) {
-    	return isEnabledWorlds(player);
-    }
     
     /**
      * Returns true and tells the player when the coin system is off.
@@ -815,22 +794,6 @@ public class MainAPI {
     	return false;
     }
 
-    public static boolean noHatsPermission(Player player, String permission) {
-    	return noPermission(player, permission);
-    }
-
-    public static boolean noHatsPermission(String permission, String prefix, Player player) {
-    	return noPermission(permission, prefix, player);
-    }
-
-    public static boolean noParticlesPermission(Player player, String permission) {
-    	return noPermission(player, permission);
-    }
-
-    public static boolean noParticlesPermission(String permission, String prefix, Player player) {
-    	return noPermission(permission, prefix, player);
-    }
-
     public static boolean noTagsPermission(Player player, String permission) {
     	return noPermission(player, permission);
     }
@@ -869,19 +832,11 @@ public class MainAPI {
     	return fileConfiguration.getConfigurationSection(path).getKeys(false);
     }
 
-    public static Set<String> getKeys(SettingsManager file, String path) {
-    	return file.getConfigurationSection(path).getKeys(false);
-    }
-
     /*
      * Pages of a paged menu: 27 entries of the section a page
      * 
      */
     public static int getMaxPagesAmount(FileManager file, String path) {
-    	return (int) Math.ceil(getKeys(file, path).size() / 27.0);
-    }
-
-    public static int getMaxPagesAmount(SettingsManager file, String path) {
     	return (int) Math.ceil(getKeys(file, path).size() / 27.0);
     }
 
@@ -891,10 +846,6 @@ public class MainAPI {
      * 
      */
     public static int getCurrentPage(Player player, String name, FileManager file, String path) {
-    	return getCurrentPage(player, name, getMaxPagesAmount(file, path));
-    }
-
-    public static int getCurrentPage(Player player, String name, SettingsManager file, String path) {
     	return getCurrentPage(player, name, getMaxPagesAmount(file, path));
     }
 

@@ -34,7 +34,8 @@ import org.bukkit.entity.Player;
  * stored (mystery dust, mystery boxes, pet name, settings) in the userdata file or, in database
  * mode, the player table.
  */
-public class PlayerManager {
+public class PlayerManager
+{
 
 	private UUID uuid;
 	private Gadget currentGadget;

@@ -44,7 +44,7 @@ public class SignListener implements Listener{
 		// The typed trigger is matched case-insensitively. The permission check runs only after it
 		// matches, so ordinary signs never cost a permission lookup.
 		if(e.getLine(0).equalsIgnoreCase("[gadgetsmenu]")) {
-			if(MainAPI.noPermission(p, "gadgetsmenu.sign.create", true)) return;
+			if(MainAPI.noPermission("gadgetsmenu.sign.create", MainAPI.getPrefix(), p)) return;
 			// Both singular and plural keywords are accepted when a sign is created. An empty or
 			// unrecognised line 1 gets the SignUsage lines instead, and the sign text is left as
 			// typed.
@@ -92,7 +92,7 @@ public class SignListener implements Listener{
 			if(s.getLine(0).equalsIgnoreCase(ChatUtil.format(FileManager.getConfigFile().getString("Sign.Line 1")))) {
 				// A player without the break permission has the break cancelled, so the sign
 				// stays.
-				if(MainAPI.noPermission(p, "gadgetsmenu.sign.break", true)) {
+				if(MainAPI.noPermission("gadgetsmenu.sign.break", MainAPI.getPrefix(), p)) {
 					e.setCancelled(true);
 					return;
 				}

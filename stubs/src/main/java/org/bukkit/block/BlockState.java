@@ -1,25 +1,18 @@
 // Stand-in for the Bukkit API of the Minecraft server (host): only what GadgetsMenu calls.
 package org.bukkit.block;
 
-import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
-import org.bukkit.material.MaterialData;
 
 public interface BlockState {
-    Block getBlock();
 
     World getWorld();
-
-    Location getLocation();
 
     int getX();
 
     int getY();
 
     int getZ();
-
-    MaterialData getData();
 
     Material getType();
 

@@ -17,15 +17,10 @@ public abstract class Command {
         this.usageMessage = "/" + name;
     }
 
-    public abstract boolean execute(CommandSender sender, String label, String[] args);
-
     public String getName() { return name; }
-    public String getLabel() { return name; }
-    public String getDescription() { return description; }
     public String getUsage() { return usageMessage; }
     public String getPermission() { return permission; }
     public String getPermissionMessage() { return permissionMessage; }
-    public List<String> getAliases() { return aliases; }
     public Command setDescription(String description) { this.description = description; return this; }
     public Command setUsage(String usage) { this.usageMessage = usage; return this; }
     public void setPermission(String permission) { this.permission = permission; }

@@ -15,13 +15,9 @@ public class PluginCommand extends Command {
         this.executor = owner;
     }
 
-    public Plugin getPlugin() { return owner; }
-    public CommandExecutor getExecutor() { return executor; }
     public void setExecutor(CommandExecutor executor) { this.executor = executor == null ? owner : executor; }
-    public TabCompleter getTabCompleter() { return completer; }
     public void setTabCompleter(TabCompleter completer) { this.completer = completer; }
 
-    @Override
     public boolean execute(CommandSender sender, String label, String[] args) {
         if (!owner.isEnabled()) return false;
         if (getPermission() != null && !sender.hasPermission(getPermission())) {

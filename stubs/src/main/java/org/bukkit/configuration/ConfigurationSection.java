@@ -1,56 +1,11 @@
 // Stand-in for the Bukkit API of the Minecraft server (host): only what GadgetsMenu calls.
 package org.bukkit.configuration;
 
-import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 public interface ConfigurationSection {
     Set<String> getKeys(boolean deep);
 
-    Map<String, Object> getValues(boolean deep);
-
-    boolean contains(String path);
-
-    boolean isSet(String path);
-
-    boolean isConfigurationSection(String path);
-
-    String getName();
-
-    String getCurrentPath();
-
-    Object get(String path);
-
-    Object get(String path, Object def);
-
     void set(String path, Object value);
 
-    ConfigurationSection createSection(String path);
-
-    ConfigurationSection getConfigurationSection(String path);
-
-    String getString(String path);
-
-    String getString(String path, String def);
-
-    int getInt(String path);
-
-    int getInt(String path, int def);
-
-    long getLong(String path);
-
-    double getDouble(String path);
-
-    double getDouble(String path, double def);
-
-    boolean getBoolean(String path);
-
-    boolean getBoolean(String path, boolean def);
-
-    List<?> getList(String path);
-
-    List<String> getStringList(String path);
-
-    List<Integer> getIntegerList(String path);
 }

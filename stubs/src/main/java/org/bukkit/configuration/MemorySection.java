@@ -23,14 +23,6 @@ public class MemorySection implements ConfigurationSection {
         this.path = parent.path.isEmpty() ? name : parent.path + "." + name;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public String getCurrentPath() {
-        return path;
-    }
-
     public Set<String> getKeys(boolean deep) {
         Set<String> keys = new LinkedHashSet<String>();
         for (Map.Entry<String, Object> e : map.entrySet()) {
@@ -40,12 +32,6 @@ public class MemorySection implements ConfigurationSection {
             }
         }
         return keys;
-    }
-
-    public Map<String, Object> getValues(boolean deep) {
-        Map<String, Object> values = new LinkedHashMap<String, Object>();
-        for (String key : getKeys(deep)) values.put(key, get(key));
-        return values;
     }
 
     /** The section holding the last segment of the path, or null; creates the sections on the way when asked. */
@@ -100,14 +86,6 @@ public class MemorySection implements ConfigurationSection {
         return get(path) != null;
     }
 
-    public boolean isSet(String path) {
-        return contains(path);
-    }
-
-    public boolean isConfigurationSection(String path) {
-        return get(path) instanceof ConfigurationSection;
-    }
-
     public ConfigurationSection createSection(String path) {
         MemorySection section = sectionOf(path, true);
         MemorySection child = new MemorySection(section, last(path));
@@ -136,11 +114,6 @@ public class MemorySection implements ConfigurationSection {
     public int getInt(String path, int def) {
         Object value = get(path);
         return value instanceof Number ? ((Number) value).intValue() : def;
-    }
-
-    public long getLong(String path) {
-        Object value = get(path);
-        return value instanceof Number ? ((Number) value).longValue() : 0;
     }
 
     public double getDouble(String path) {
@@ -172,23 +145,6 @@ public class MemorySection implements ConfigurationSection {
         if (list != null) {
             for (Object o : list) {
                 if (o instanceof String || o instanceof Number || o instanceof Boolean || o instanceof Character) result.add(String.valueOf(o));
-            }
-        }
-        return result;
-    }
-
-    public List<Integer> getIntegerList(String path) {
-        List<Integer> result = new ArrayList<Integer>();
-        List<?> list = getList(path);
-        if (list != null) {
-            for (Object o : list) {
-                if (o instanceof Number) result.add(((Number) o).intValue());
-                else {
-                    try {
-                        result.add(Integer.valueOf(String.valueOf(o)));
-                    } catch (NumberFormatException ignored) {
-                    }
-                }
             }
         }
         return result;

@@ -23,8 +23,6 @@ public interface Entity extends Metadatable, CommandSender {
 
     boolean teleport(Location location);
 
-    boolean teleport(Entity destination);
-
     void remove();
 
     boolean isDead();
@@ -43,25 +41,15 @@ public interface Entity extends Metadatable, CommandSender {
 
     List<Entity> getPassengers();
 
-    boolean addPassenger(Entity passenger);
-
-    boolean removePassenger(Entity passenger);
-
-    boolean eject();
-
     Entity getVehicle();
 
     boolean leaveVehicle();
-
-    boolean isInsideVehicle();
 
     void setCustomName(String name);
 
     String getCustomName();
 
     void setCustomNameVisible(boolean flag);
-
-    boolean isCustomNameVisible();
 
     boolean isOnGround();
 

@@ -60,15 +60,6 @@ public enum EntityType {
     @Deprecated
     public String getName() { return name; }
     public Class<? extends Entity> getEntityClass() { return clazz; }
-    @Deprecated
-    public short getTypeId() { return typeId; }
-    public boolean isAlive() { return clazz != null && LivingEntity.class.isAssignableFrom(clazz); }
-    public boolean isSpawnable() { return typeId > 0 && this != DROPPED_ITEM; }
-
-    @Deprecated
-    public static EntityType fromName(String name) {
-        return name == null ? null : BY_NAME.get(name.toLowerCase(java.util.Locale.ROOT));
-    }
 
     @Deprecated
     public static EntityType fromId(int id) {

@@ -15,10 +15,6 @@ import org.bukkit.util.Vector;
 public interface LivingEntity extends Entity {
     Location getEyeLocation();
 
-    double getHealth();
-
-    void setHealth(double health);
-
     boolean addPotionEffect(PotionEffect effect);
 
     boolean hasPotionEffect(PotionEffectType type);

@@ -8,27 +8,16 @@ import org.bukkit.Sound;
 public interface Player extends HumanEntity, OfflinePlayer {
     String getDisplayName();
 
-    void setDisplayName(String name);
-
-    boolean isSneaking();
-
-    void setSneaking(boolean sneak);
-
     boolean isFlying();
 
     void setFlying(boolean value);
-
-    boolean getAllowFlight();
 
     void setAllowFlight(boolean flight);
 
     void updateInventory();
 
-    boolean performCommand(String command);
-
     void chat(String message);
 
     void playSound(Location location, Sound sound, float volume, float pitch);
 
-    void kickPlayer(String message);
 }

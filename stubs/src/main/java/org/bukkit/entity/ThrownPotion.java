@@ -4,7 +4,6 @@ package org.bukkit.entity;
 import org.bukkit.inventory.ItemStack;
 
 public interface ThrownPotion extends Projectile {
-    ItemStack getItem();
 
     void setItem(ItemStack item);
 }

@@ -5,6 +5,6 @@ public interface Villager extends Ageable {
     void setProfession(Profession profession);
 
     enum Profession {
-        NORMAL, FARMER, LIBRARIAN, PRIEST, BLACKSMITH, BUTCHER, NITWIT, HUSK
+        NORMAL, FARMER, LIBRARIAN, PRIEST, BLACKSMITH, BUTCHER, HUSK
     }
 }

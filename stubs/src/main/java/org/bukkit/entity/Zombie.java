@@ -2,7 +2,6 @@
 package org.bukkit.entity;
 
 public interface Zombie extends LivingEntity {
-    void setBaby(boolean flag);
 
     void setVillagerProfession(Villager.Profession profession);
 }

@@ -4,7 +4,6 @@ package org.bukkit.inventory;
 import java.util.HashMap;
 import java.util.List;
 
-import org.bukkit.Material;
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.inventory.InventoryType;
 
@@ -17,8 +16,6 @@ public interface Inventory extends Iterable<ItemStack> {
 
     InventoryType getType();
 
-    InventoryHolder getHolder();
-
     List<HumanEntity> getViewers();
 
     ItemStack getItem(int index);
@@ -27,27 +24,4 @@ public interface Inventory extends Iterable<ItemStack> {
 
     HashMap<Integer, ItemStack> addItem(ItemStack... items);
 
-    HashMap<Integer, ItemStack> removeItem(ItemStack... items);
-
-    ItemStack[] getContents();
-
-    void setContents(ItemStack[] items);
-
-    boolean contains(Material material);
-
-    boolean contains(ItemStack item);
-
-    int first(Material material);
-
-    int first(ItemStack item);
-
-    int firstEmpty();
-
-    void remove(Material material);
-
-    void remove(ItemStack item);
-
-    void clear(int index);
-
-    void clear();
 }

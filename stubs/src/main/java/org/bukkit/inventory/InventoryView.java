@@ -2,7 +2,6 @@
 package org.bukkit.inventory;
 
 import org.bukkit.entity.HumanEntity;
-import org.bukkit.event.inventory.InventoryType;
 
 public class InventoryView {
     private final Inventory top;
@@ -19,15 +18,9 @@ public class InventoryView {
     public Inventory getTopInventory() { return top; }
     public Inventory getBottomInventory() { return bottom; }
     public HumanEntity getPlayer() { return player; }
-    public InventoryType getType() { return top.getType(); }
     public String getTitle() { return top.getTitle(); }
     public ItemStack getCursor() { return cursor; }
     public void setCursor(ItemStack item) { this.cursor = item; }
-    public int countSlots() { return top.getSize() + 36; }
-
-    public void close() {
-        player.closeInventory();
-    }
 
     /** The raw slot (top inventory first, then the player's 27 storage slots, then the hotbar) in its inventory. */
     public Inventory getInventory(int rawSlot) {

@@ -1,14 +1,11 @@
 // Stand-in for the Bukkit API of the Minecraft server (host): an item with its type, amount, damage and meta.
 package org.bukkit.inventory;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_11_R1.inventory.CraftMetaItem;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.meta.ItemMeta;
-import org.bukkit.material.MaterialData;
 
 public class ItemStack implements Cloneable {
     private Material type;
@@ -31,21 +28,6 @@ public class ItemStack implements Cloneable {
     }
 
     @Deprecated
-    public ItemStack(Material type, int amount, short damage, Byte data) {
-        this(type, amount, data == null ? damage : data);
-    }
-
-    @Deprecated
-    public ItemStack(int typeId) {
-        this(Material.getMaterial(typeId));
-    }
-
-    @Deprecated
-    public ItemStack(int typeId, int amount) {
-        this(Material.getMaterial(typeId), amount);
-    }
-
-    @Deprecated
     public ItemStack(int typeId, int amount, short damage) {
         this(Material.getMaterial(typeId), amount, damage);
     }
@@ -59,22 +41,10 @@ public class ItemStack implements Cloneable {
     public void setType(Material type) { this.type = type; }
     @Deprecated
     public int getTypeId() { return type.getId(); }
-    @Deprecated
-    public void setTypeId(int id) { this.type = Material.getMaterial(id); }
     public int getAmount() { return amount; }
     public void setAmount(int amount) { this.amount = amount; }
     public short getDurability() { return durability; }
     public void setDurability(short durability) { this.durability = durability; }
-    public int getMaxStackSize() { return 64; }
-
-    public MaterialData getData() {
-        return new MaterialData(type, (byte) durability);
-    }
-
-    public void setData(MaterialData data) {
-        this.type = data.getItemType();
-        this.durability = data.getData();
-    }
 
     public boolean hasItemMeta() {
         return meta != null && !((CraftMetaItem) meta).isEmpty();
@@ -90,31 +60,9 @@ public class ItemStack implements Cloneable {
         return true;
     }
 
-    public Map<Enchantment, Integer> getEnchantments() {
-        return meta == null ? new LinkedHashMap<Enchantment, Integer>() : meta.getEnchants();
-    }
-
-    public boolean containsEnchantment(Enchantment ench) {
-        return meta != null && meta.hasEnchant(ench);
-    }
-
-    public int getEnchantmentLevel(Enchantment ench) {
-        return meta == null ? 0 : meta.getEnchantLevel(ench);
-    }
-
-    public void addEnchantment(Enchantment ench, int level) {
-        addUnsafeEnchantment(ench, level);
-    }
-
     public void addUnsafeEnchantment(Enchantment ench, int level) {
         if (meta == null) meta = new CraftMetaItem();
         meta.addEnchant(ench, level, true);
-    }
-
-    public int removeEnchantment(Enchantment ench) {
-        int level = getEnchantmentLevel(ench);
-        if (meta != null) meta.removeEnchant(ench);
-        return level;
     }
 
     public boolean isSimilar(ItemStack stack) {

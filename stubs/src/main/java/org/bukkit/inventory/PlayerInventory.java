@@ -1,12 +1,8 @@
 // Stand-in for the Bukkit API of the Minecraft server (host): only what GadgetsMenu calls.
 package org.bukkit.inventory;
 
-import org.bukkit.entity.HumanEntity;
 
 public interface PlayerInventory extends Inventory {
-    ItemStack[] getArmorContents();
-
-    void setArmorContents(ItemStack[] items);
 
     ItemStack getHelmet();
 
@@ -24,23 +20,4 @@ public interface PlayerInventory extends Inventory {
 
     void setBoots(ItemStack boots);
 
-    ItemStack getItemInMainHand();
-
-    void setItemInMainHand(ItemStack item);
-
-    ItemStack getItemInOffHand();
-
-    void setItemInOffHand(ItemStack item);
-
-    @Deprecated
-    ItemStack getItemInHand();
-
-    @Deprecated
-    void setItemInHand(ItemStack stack);
-
-    int getHeldItemSlot();
-
-    void setHeldItemSlot(int slot);
-
-    HumanEntity getHolder();
 }

@@ -12,9 +12,5 @@ public class FixedMetadataValue implements MetadataValue {
         this.value = value;
     }
 
-    public Object value() { return value; }
-    public int asInt() { return value instanceof Number ? ((Number) value).intValue() : 0; }
-    public boolean asBoolean() { return value instanceof Boolean ? (Boolean) value : false; }
-    public String asString() { return value == null ? "" : value.toString(); }
     public Plugin getOwningPlugin() { return plugin; }
 }

@@ -1,14 +1,11 @@
 // Stand-in for the Bukkit API of the Minecraft server (host): only what GadgetsMenu calls.
 package org.bukkit.metadata;
 
-import java.util.List;
 
 import org.bukkit.plugin.Plugin;
 
 public interface Metadatable {
     void setMetadata(String key, MetadataValue value);
-
-    List<MetadataValue> getMetadata(String key);
 
     boolean hasMetadata(String key);
 

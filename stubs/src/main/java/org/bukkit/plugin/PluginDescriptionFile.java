@@ -2,10 +2,8 @@
 package org.bukkit.plugin;
 
 import java.io.InputStream;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.yaml.snakeyaml.Yaml;
@@ -35,23 +33,7 @@ public class PluginDescriptionFile {
     public String getVersion() { return str("version"); }
     public String getMain() { return str("main"); }
     public String getWebsite() { return str("website"); }
-    public String getDescription() { return str("description"); }
     public String getFullName() { return getName() + " v" + getVersion(); }
-
-    @SuppressWarnings("unchecked")
-    public List<String> getAuthors() {
-        Object v = data.get("authors");
-        List<String> authors = new ArrayList<String>();
-        if (v instanceof List) for (Object o : (List<Object>) v) authors.add(String.valueOf(o));
-        if (data.get("author") != null) authors.add(0, str("author"));
-        return authors;
-    }
-
-    @SuppressWarnings("unchecked")
-    public List<String> getSoftDepend() {
-        Object v = data.get("softdepend");
-        return v instanceof List ? (List<String>) v : Collections.<String>emptyList();
-    }
 
     @SuppressWarnings("unchecked")
     public Map<String, Map<String, Object>> getCommands() {

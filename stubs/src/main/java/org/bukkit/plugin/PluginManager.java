@@ -64,10 +64,6 @@ public class PluginManager {
         return plugin != null && plugin.isEnabled();
     }
 
-    public boolean isPluginEnabled(Plugin plugin) {
-        return plugin != null && plugin.isEnabled();
-    }
-
     public void enablePlugin(Plugin plugin) {
         if (plugin.isEnabled()) return;
         ((org.bukkit.plugin.java.JavaPlugin) plugin).setEnabled(true);
@@ -104,19 +100,6 @@ public class PluginManager {
         for (Handler h : new ArrayList<Handler>(handlers)) {
             if (h.listener == listener) handlers.remove(h);
         }
-    }
-
-    /** How many handlers a listener has registered (for the 'status' console line and tests). */
-    public int countHandlers(Listener listener) {
-        int n = 0;
-        for (Handler h : handlers) if (h.listener == listener) n++;
-        return n;
-    }
-
-    public List<Listener> getListeners() {
-        List<Listener> listeners = new ArrayList<Listener>();
-        for (Handler h : handlers) if (!listeners.contains(h.listener)) listeners.add(h.listener);
-        return listeners;
     }
 
     /** Calls every handler whose parameter takes this event, by priority; a cancelled event skips ignoreCancelled handlers. */

@@ -32,9 +32,6 @@ public class BukkitScheduler {
         }
 
         public int getTaskId() { return id; }
-        public Plugin getOwner() { return owner; }
-        public boolean isSync() { return sync; }
-        public void cancel() { cancelTask(id); }
     }
 
     private synchronized BukkitTask add(Plugin plugin, Runnable runnable, boolean sync, long delay, long period) {
@@ -50,11 +47,8 @@ public class BukkitScheduler {
     public BukkitTask runTaskLaterAsynchronously(Plugin plugin, Runnable task, long delay) { return add(plugin, task, false, delay, -1); }
     public BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period) { return add(plugin, task, true, delay, Math.max(period, 1)); }
     public BukkitTask runTaskTimerAsynchronously(Plugin plugin, Runnable task, long delay, long period) { return add(plugin, task, false, delay, Math.max(period, 1)); }
-    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task) { return runTask(plugin, task).getTaskId(); }
     public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) { return runTaskLater(plugin, task, delay).getTaskId(); }
     public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) { return runTaskTimer(plugin, task, delay, period).getTaskId(); }
-    public int scheduleAsyncDelayedTask(Plugin plugin, Runnable task, long delay) { return runTaskLaterAsynchronously(plugin, task, delay).getTaskId(); }
-    public int scheduleAsyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) { return runTaskTimerAsynchronously(plugin, task, delay, period).getTaskId(); }
 
     public synchronized void cancelTask(int taskId) {
         tasks.remove(taskId);
@@ -64,14 +58,6 @@ public class BukkitScheduler {
         for (Iterator<Task> it = tasks.values().iterator(); it.hasNext();) {
             if (it.next().owner == plugin) it.remove();
         }
-    }
-
-    public synchronized boolean isQueued(int taskId) {
-        return tasks.containsKey(taskId);
-    }
-
-    public synchronized int getPendingCount() {
-        return tasks.size();
     }
 
     public long getCurrentTick() {

@@ -11,7 +11,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.Color;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
-import org.bukkit.scheduler.BukkitRunnable;
+import org.bukkit.scheduler.BukkitScheduler;
 
 /**
  * Disco armor menu. Four leather armor pieces are recolored on a timer, with reset buttons under
@@ -25,20 +25,14 @@ public class DiscoArmorManager {
 		String discoArmor = "GadgetsMenu DiscoArmor.";
 		Inventory invDiscoArmor = Bukkit.createInventory(null, 54, DiscoArmorAPI.getName());
 		
+		BukkitScheduler sh = Bukkit.getServer().getScheduler();
 		// Repeats on the main thread with no initial delay. The period is the "Distance" value in
-		// ticks. It stops once the player has left this menu.
-		new BukkitRunnable() {	
+		// ticks.
+		sh.scheduleSyncRepeatingTask(getPlugin(), new Runnable() {	
 			// One Random per task, reused on every run.
 			Random r = new Random();
-			boolean opened = false;
 			@Override
 			public void run() {
-				if (invDiscoArmor.equals(player.getOpenInventory().getTopInventory())) {
-					opened = true;
-				} else if (opened || !player.isOnline()) {
-					cancel();
-					return;
-				}
 				// nextInt(255) gives each channel a value from 0 to 254. All four pieces share
 				// this one color per run.
 				Color color = Color.fromRGB(r.nextInt(255),  r.nextInt(255), r.nextInt(255));
@@ -55,7 +49,7 @@ public class DiscoArmorManager {
 				// Disco Boots
 				DiscoArmorAPI.discoArmorInventory(invDiscoArmor, discoArmorFile.getString(discoArmor + "Disco Boots.Name"), 301, 0, 1, discoArmorFile.getStringList(discoArmor + "Disco Boots.Lore"), color, 15);
 			}
-		}.runTaskTimer(getPlugin(), 0L, discoArmorFile.getInt("Distance"));
+		}, 0L, discoArmorFile.getInt("Distance"));
 		
 		// Go Back. Materials are "id:data" strings.
 		MainAPI.inventory(invDiscoArmor, messagesFile.getString("Items.Go Back.Name"), Integer.parseInt(messagesFile.getString("Items.Go Back.Material").split("\\:")[0]), Integer.parseInt(messagesFile.getString("Items.Go Back.Material").split("\\:")[1]), messagesFile.getStringList("Items.Go Back.Lore"), 39);

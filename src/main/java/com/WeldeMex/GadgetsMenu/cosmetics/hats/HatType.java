@@ -9,8 +9,8 @@ import java.util.List;
 
 /**
  * A fixed registry of hat cosmetics built from public constants, in the manner of an enum. Name,
- * mystery dust, rarity and lore can be overridden per hat through the hats file under
- * "Hats.<name>". Permission and head texture are fixed in code.
+ * credits and lore can be overridden per hat through the hats file under "Hats.<name>". Permission
+ * and texture url are fixed in code.
  */
 public class HatType {
 
@@ -24,9 +24,9 @@ public class HatType {
 	private static final List<HatType> VALUES = new ArrayList<>();
 
 	/**
-	 * Each constant passes a name, default display name, permission node, default mystery dust,
-	 * default lore and url. The name doubles as the config path segment and as the lookup key for
-	 * valueOf, so names must stay unique and unchanged. The declaration order here becomes the order of
+	 * Each constant passes a name, default display name, permission node, default credits, default
+	 * lore and url. The name doubles as the config path segment and as the lookup key for valueOf,
+	 * so names must stay unique and unchanged. The declaration order here becomes the order of
 	 * values() and enabled().
 	 */
 	public static final HatType HAMBURGER = new HatType("Hamburger", "&eHamburger Hat", "gadgetsmenu.hats.hamburger", 12, null, "a6ef1c25f516f2e7d6f7667420e33adcf3cdf938cb37f9a41a8b35869f569b");
@@ -162,13 +162,13 @@ public class HatType {
 	public static final HatType REINDEER = new HatType("Reindeer", "&eReindeer Hat", "gadgetsmenu.hats.reindeer", 23, null, "44927ce5ba22ad1e757d6a333e275b36da1a8436fcef077340ab53e3fb");
 
 	/**
-	 * name, permission and url stay as given; displayName, mysteryDust, rarity and lore may
-	 * come from the hats file instead of the constructor arguments.
+	 * name, permission and url stay as given; displayName, credits and lore may come from the hats
+	 * file instead of the constructor arguments.
 	 */
 	private String name;
 	private String displayName;
 	private String permission;
-	private int mysteryDust;
+	private int credits;
 	private Rarity rarity;
 	private List<String> lore;
 	private String url;
@@ -179,7 +179,7 @@ public class HatType {
 	 * any code first touches HatType. A value already in the file wins over the argument, and a
 	 * missing key gets the argument written as its default, and FileManager.set saves the file.
 	 */
-	private HatType(String name, String displayName, String permission, int mysteryDust, List<String> lore, String url) {
+	private HatType(String name, String displayName, String permission, int credits, List<String> lore, String url) {
 		this.name = name;
 
 		// The key counts as present whenever get returns non-null, whatever type its value has.
@@ -198,20 +198,13 @@ public class HatType {
 		// through the hats file.
 		this.permission = permission;
 
-		// An older Credits entry is taken over as the default for Mystery Dust and then cleared, as
-		// in the pets file.
-		if (FileManager.getHatsFile().get("Hats." + this.name + ".Credits") != null) {
-			FileManager.getHatsFile().addDefault("Hats." + this.name + ".Mystery Dust", FileManager.getHatsFile().get("Hats." + this.name + ".Credits"));
-			FileManager.getHatsFile().set("Hats." + this.name + ".Credits", null);
-		}
-
-		// A configured value replaces the default mystery dust. For example, SQUID's 20 becomes
-		// whatever "Hats.Squid.Mystery Dust" holds once that key exists.
-		if (FileManager.getHatsFile().get("Hats." + this.name + ".Mystery Dust") == null) {
-			this.mysteryDust = mysteryDust;
-			FileManager.getHatsFile().set("Hats." + this.name + ".Mystery Dust", this.mysteryDust);
+		// A configured value replaces the default credits. For example, SQUID's 20 becomes
+		// whatever "Hats.Squid.Credits" holds once that key exists.
+		if (FileManager.getHatsFile().get("Hats." + this.name + ".Credits") == null) {
+			this.credits = credits;
+			FileManager.getHatsFile().set("Hats." + this.name + ".Credits", this.credits);
 		} else {
-			this.mysteryDust = FileManager.getHatsFile().getInt("Hats." + this.name + ".Mystery Dust");
+			this.credits = FileManager.getHatsFile().getInt("Hats." + this.name + ".Credits");
 		}
 
 		// Every hat starts as common; the file may name another rarity.
@@ -283,8 +276,12 @@ public class HatType {
 		return this.permission;
 	}
 
+	public int getCredits() {
+		return this.credits;
+	}
+
 	public int getMysteryDust() {
-		return this.mysteryDust;
+		return this.credits;
 	}
 
 	public Rarity getRarity() {

@@ -12,11 +12,6 @@ public class PathfinderGoalSelector {
         b.add(new Item(priority, goal));
     }
 
-    /** The goals, in the order they were added, each as "priority goal". */
-    public Set<Object> goals() {
-        return new LinkedHashSet<Object>(b);
-    }
-
     static final class Item {
         final int priority;
         final PathfinderGoal goal;

@@ -30,10 +30,6 @@ public abstract class FileConfiguration extends MemorySection {
         }
     }
 
-    public void save(String file) throws IOException {
-        save(new File(file));
-    }
-
     public void load(File file) throws IOException {
         load(new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8));
     }

@@ -3,7 +3,6 @@ package org.bukkit.configuration.file;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.Reader;
 import java.util.Map;
 
 import org.yaml.snakeyaml.DumperOptions;
@@ -52,13 +51,4 @@ public class YamlConfiguration extends FileConfiguration {
         return config;
     }
 
-    public static YamlConfiguration loadConfiguration(Reader reader) {
-        YamlConfiguration config = new YamlConfiguration();
-        try {
-            config.load(reader);
-        } catch (IOException e) {
-            System.err.println("Cannot load configuration: " + e.getMessage());
-        }
-        return config;
-    }
 }

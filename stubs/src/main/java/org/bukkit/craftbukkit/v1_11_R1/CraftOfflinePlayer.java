@@ -17,11 +17,7 @@ public class CraftOfflinePlayer implements OfflinePlayer {
         this.uuid = uuid;
     }
 
-    public String getName() { return name; }
     public UUID getUniqueId() { return uuid; }
     public boolean isOnline() { return getPlayer() != null; }
-    public boolean hasPlayedBefore() { return server.hasPlayed(uuid); }
     public Player getPlayer() { return server.getPlayer(uuid); }
-    public boolean isOp() { return name != null && server.isOpName(name); }
-    public void setOp(boolean op) { server.setOpName(name, op); }
 }

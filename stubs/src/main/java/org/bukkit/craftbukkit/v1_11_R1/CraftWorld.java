@@ -55,7 +55,6 @@ public class CraftWorld implements World {
     }
 
     public String getName() { return name; }
-    public UUID getUID() { return uid; }
     public Location getSpawnLocation() { return new Location(this, 0.5, 64, 0.5); }
     public WorldServer getHandle() { return handle; }
 
@@ -178,18 +177,6 @@ public class CraftWorld implements World {
     }
 
     public List<Entity> getEntities() { return new ArrayList<Entity>(entities); }
-
-    public List<LivingEntity> getLivingEntities() {
-        List<LivingEntity> living = new ArrayList<LivingEntity>();
-        for (Entity e : entities) if (e instanceof LivingEntity) living.add((LivingEntity) e);
-        return living;
-    }
-
-    public List<Player> getPlayers() {
-        List<Player> players = new ArrayList<Player>();
-        for (Entity e : entities) if (e instanceof Player) players.add((Player) e);
-        return players;
-    }
 
     public Collection<Entity> getNearbyEntities(Location l, double x, double y, double z) {
         List<Entity> near = new ArrayList<Entity>();

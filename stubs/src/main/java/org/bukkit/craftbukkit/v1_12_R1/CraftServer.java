@@ -10,6 +10,5 @@ public class CraftServer extends org.bukkit.craftbukkit.v1_11_R1.CraftServer {
         super(workDir, out);
     }
 
-    public String getVersion() { return "git-Stand-in (MC: 1.12.2)"; }
     public String getBukkitVersion() { return "1.12.2-R0.1-SNAPSHOT"; }
 }

@@ -21,5 +21,4 @@ public class SignChangeEvent extends BlockEvent implements Cancellable {
     public String getLine(int index) { return lines[index]; }
     public void setLine(int index, String line) { lines[index] = line; }
     public boolean isCancelled() { return cancel; }
-    public void setCancelled(boolean cancel) { this.cancel = cancel; }
 }

@@ -18,6 +18,6 @@ public class CreatureSpawnEvent extends EntityEvent implements Cancellable {
     public void setCancelled(boolean cancel) { this.cancel = cancel; }
 
     public enum SpawnReason {
-        NATURAL, CUSTOM
+        CUSTOM
     }
 }

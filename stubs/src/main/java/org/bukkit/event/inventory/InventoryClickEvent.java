@@ -27,22 +27,11 @@ public class InventoryClickEvent extends InventoryEvent implements Cancellable {
 
     public HumanEntity getWhoClicked() { return getView().getPlayer(); }
     public Inventory getClickedInventory() { return rawSlot < 0 ? null : getView().getInventory(rawSlot); }
-    public SlotType getSlotType() { return slotType; }
     public int getSlot() { return getView().convertSlot(rawSlot); }
-    public int getRawSlot() { return rawSlot; }
     public ItemStack getCurrentItem() { return current; }
 
-    public void setCurrentItem(ItemStack item) {
-        this.current = item;
-        getView().setItem(rawSlot, item);
-    }
-
-    public ItemStack getCursor() { return getView().getCursor(); }
-    public ClickType getClick() { return click; }
-    public InventoryAction getAction() { return action; }
     public boolean isLeftClick() { return click.isLeftClick(); }
     public boolean isRightClick() { return click.isRightClick(); }
-    public boolean isShiftClick() { return click.isShiftClick(); }
     public boolean isCancelled() { return cancel; }
     public void setCancelled(boolean cancel) { this.cancel = cancel; }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit API of the Minecraft server (host): only what GadgetsMenu calls.
 package org.bukkit.event.inventory;
 
-import org.bukkit.entity.HumanEntity;
 import org.bukkit.inventory.InventoryView;
 
 public class InventoryCloseEvent extends InventoryEvent {
@@ -9,7 +8,4 @@ public class InventoryCloseEvent extends InventoryEvent {
         super(transaction);
     }
 
-    public final HumanEntity getPlayer() {
-        return transaction.getPlayer();
-    }
 }

@@ -1,9 +1,7 @@
 // Stand-in for the Bukkit API of the Minecraft server (host): only what GadgetsMenu calls.
 package org.bukkit.event.inventory;
 
-import java.util.List;
 
-import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.Event;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
@@ -16,6 +14,5 @@ public abstract class InventoryEvent extends Event {
     }
 
     public Inventory getInventory() { return transaction.getTopInventory(); }
-    public List<HumanEntity> getViewers() { return transaction.getTopInventory().getViewers(); }
     public InventoryView getView() { return transaction; }
 }

@@ -27,12 +27,7 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
     }
 
     public Action getAction() { return action; }
-    public ItemStack getItem() { return item; }
-    public boolean hasItem() { return item != null; }
-    public boolean hasBlock() { return block != null; }
     public Block getClickedBlock() { return block; }
-    public BlockFace getBlockFace() { return blockFace; }
-    public EquipmentSlot getHand() { return hand; }
     public boolean isCancelled() { return cancel; }
     public void setCancelled(boolean cancel) { this.cancel = cancel; }
 }

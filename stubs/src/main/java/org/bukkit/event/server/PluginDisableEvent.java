@@ -11,7 +11,4 @@ public class PluginDisableEvent extends Event {
         this.plugin = plugin;
     }
 
-    public Plugin getPlugin() {
-        return plugin;
-    }
 }

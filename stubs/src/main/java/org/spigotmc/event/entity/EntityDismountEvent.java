@@ -13,6 +13,5 @@ public class EntityDismountEvent extends Event {
         this.dismounted = dismounted;
     }
 
-    public Entity getEntity() { return what; }
     public Entity getDismounted() { return dismounted; }
 }

@@ -1,13 +1,9 @@
 // Stand-in for CraftBukkit's block states (host): a snapshot of a block written back by update().
 package org.bukkit.craftbukkit.v1_11_R1.block;
 
-import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
-import org.bukkit.block.Block;
 import org.bukkit.block.BlockState;
-import org.bukkit.material.EnderChest;
-import org.bukkit.material.MaterialData;
 
 public class CraftBlockState implements BlockState {
     protected final CraftBlock block;
@@ -20,21 +16,13 @@ public class CraftBlockState implements BlockState {
         this.data = block.getData();
     }
 
-    public Block getBlock() { return block; }
     public World getWorld() { return block.getWorld(); }
-    public Location getLocation() { return block.getLocation(); }
     public int getX() { return block.getX(); }
     public int getY() { return block.getY(); }
     public int getZ() { return block.getZ(); }
 
-    public MaterialData getData() {
-        return type == Material.ENDER_CHEST ? new EnderChest(type, data) : new MaterialData(type, data);
-    }
-
     public Material getType() { return type; }
     public void setType(Material type) { this.type = type; }
-    public byte getRawData() { return data; }
-    public void setRawData(byte data) { this.data = data; }
 
     public boolean update() {
         return update(false);

@@ -12,9 +12,7 @@ public class CraftSign extends CraftBlockState implements Sign {
         this.lines = ((CraftWorld) block.getWorld()).getSignLines(block.getX(), block.getY(), block.getZ()).clone();
     }
 
-    public String[] getLines() { return lines; }
     public String getLine(int index) { return lines[index]; }
-    public void setLine(int index, String line) { lines[index] = line; }
 
     @Override
     public boolean update(boolean force) {

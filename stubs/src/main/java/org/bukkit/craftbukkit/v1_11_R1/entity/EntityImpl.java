@@ -207,8 +207,6 @@ public class EntityImpl implements InvocationHandler {
         return true;
     }
 
-    public boolean teleport(Entity destination) { return teleport(destination.getLocation()); }
-
     public void remove() {
         if (dead) return;
         dead = true;
@@ -253,7 +251,6 @@ public class EntityImpl implements InvocationHandler {
     }
 
     public Entity getVehicle() { return vehicle; }
-    public boolean isInsideVehicle() { return vehicle != null; }
 
     public boolean leaveVehicle() {
         if (vehicle == null) return false;
@@ -372,11 +369,6 @@ public class EntityImpl implements InvocationHandler {
         values.add(value);
     }
 
-    public List<MetadataValue> getMetadata(String key) {
-        List<MetadataValue> values = metadata.get(key);
-        return values == null ? new ArrayList<MetadataValue>() : new ArrayList<MetadataValue>(values);
-    }
-
     public boolean hasMetadata(String key) { return metadata.containsKey(key) && !metadata.get(key).isEmpty(); }
 
     public void removeMetadata(String key, Plugin plugin) {
@@ -392,13 +384,7 @@ public class EntityImpl implements InvocationHandler {
     public void sendMessage(String message) {
     }
 
-    public void sendMessage(String[] messages) {
-        for (String m : messages) sendMessage(m);
-    }
-
     public boolean hasPermission(String node) { return false; }
-    public boolean isOp() { return false; }
-    public void setOp(boolean op) { }
 
     public static String describe(Entity e) {
         EntityImpl impl = of(e);

@@ -20,7 +20,6 @@ import org.bukkit.entity.HumanEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.event.inventory.InventoryType;
-import org.bukkit.event.player.PlayerKickEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
@@ -58,10 +57,8 @@ public class PlayerImpl extends EntityImpl {
     @Override
     public String getName() { return name; }
     public String getDisplayName() { return displayName; }
-    public void setDisplayName(String name) { this.displayName = name == null ? this.name : name; }
     public String getCustomName() { return (String) props.get("customName"); }
     public boolean isOnline() { return online; }
-    public boolean hasPlayedBefore() { return true; }
     public Player getPlayer() { return online ? player() : null; }
 
     @Override
@@ -75,11 +72,6 @@ public class PlayerImpl extends EntityImpl {
     public boolean hasPermission(String node) {
         return server.hasPermission(this, node);
     }
-
-    @Override
-    public boolean isOp() { return op; }
-    @Override
-    public void setOp(boolean op) { this.op = op; }
 
     public PlayerInventory getInventory() { return inventory; }
     public ItemStack getItemInHand() { return inventory.getItemInMainHand(); }
@@ -110,12 +102,8 @@ public class PlayerImpl extends EntityImpl {
     }
 
     public GameMode getGameMode() { return gameMode; }
-    public void setGameMode(GameMode mode) { this.gameMode = mode; }
-    public boolean isSneaking() { return sneaking; }
-    public void setSneaking(boolean sneak) { this.sneaking = sneak; }
     public boolean isFlying() { return flying; }
     public void setFlying(boolean value) { this.flying = value; }
-    public boolean getAllowFlight() { return allowFlight; }
 
     public void setAllowFlight(boolean flight) {
         this.allowFlight = flight;
@@ -123,19 +111,10 @@ public class PlayerImpl extends EntityImpl {
     }
 
     public Location getEyeLocation() { return getLocation().add(0, 1.62, 0); }
-    public boolean performCommand(String command) { return server.dispatchCommand(player(), command); }
     public void chat(String message) { server.chat(player(), message); }
 
     public void playSound(Location location, Sound sound, float volume, float pitch) {
         ((CraftWorld) getWorld()).log("sound " + sound + " for " + name);
-    }
-
-    public void kickPlayer(String message) {
-        PlayerKickEvent event = new PlayerKickEvent(player(), message);
-        server.getPluginManager().callEvent(event);
-        if (event.isCancelled()) return;
-        server.print(name + " was kicked: " + ChatColor.stripColor(message));
-        server.quit(player());
     }
 
     @Override

@@ -33,7 +33,6 @@ public class CraftInventory implements Inventory {
     public String getName() { return title; }
     public String getTitle() { return title; }
     public InventoryType getType() { return type; }
-    public InventoryHolder getHolder() { return holder; }
     public List<HumanEntity> getViewers() { return viewers; }
 
     public ItemStack getItem(int index) {
@@ -54,49 +53,13 @@ public class CraftInventory implements Inventory {
         return left;
     }
 
-    public HashMap<Integer, ItemStack> removeItem(ItemStack... remove) {
-        HashMap<Integer, ItemStack> left = new HashMap<Integer, ItemStack>();
-        for (int i = 0; i < remove.length; i++) {
-            int slot = first(remove[i]);
-            if (slot < 0) left.put(i, remove[i]);
-            else items[slot] = null;
-        }
-        return left;
-    }
-
     public ItemStack[] getContents() { return Arrays.copyOf(items, items.length); }
-
-    public void setContents(ItemStack[] contents) {
-        for (int i = 0; i < items.length; i++) items[i] = i < contents.length ? contents[i] : null;
-    }
-
-    public boolean contains(Material material) { return first(material) >= 0; }
-    public boolean contains(ItemStack item) { return first(item) >= 0; }
-
-    public int first(Material material) {
-        for (int i = 0; i < items.length; i++) if (items[i] != null && items[i].getType() == material) return i;
-        return -1;
-    }
-
-    public int first(ItemStack item) {
-        for (int i = 0; i < items.length; i++) if (items[i] != null && items[i].isSimilar(item)) return i;
-        return -1;
-    }
 
     public int firstEmpty() {
         for (int i = 0; i < items.length; i++) if (items[i] == null) return i;
         return -1;
     }
 
-    public void remove(Material material) {
-        for (int i = 0; i < items.length; i++) if (items[i] != null && items[i].getType() == material) items[i] = null;
-    }
-
-    public void remove(ItemStack item) {
-        for (int i = 0; i < items.length; i++) if (items[i] != null && items[i].equals(item)) items[i] = null;
-    }
-
-    public void clear(int index) { items[index] = null; }
     public void clear() { Arrays.fill(items, null); }
 
     public Iterator<ItemStack> iterator() {

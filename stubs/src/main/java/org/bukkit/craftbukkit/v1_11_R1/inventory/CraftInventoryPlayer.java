@@ -19,7 +19,6 @@ public class CraftInventoryPlayer extends CraftInventory implements PlayerInvent
         this.owner = owner;
     }
 
-    public HumanEntity getHolder() { return owner; }
     public ItemStack[] getArmorContents() { return armor.clone(); }
 
     public void setArmorContents(ItemStack[] items) {
@@ -37,10 +36,6 @@ public class CraftInventoryPlayer extends CraftInventory implements PlayerInvent
     /** An empty hand holds air, as on a server. */
     public ItemStack getItemInMainHand() { return getItem(heldSlot) == null ? new ItemStack(Material.AIR) : getItem(heldSlot); }
     public void setItemInMainHand(ItemStack item) { setItem(heldSlot, item); }
-    public ItemStack getItemInOffHand() { return offHand; }
-    public void setItemInOffHand(ItemStack item) { offHand = item; }
-    public ItemStack getItemInHand() { return getItemInMainHand(); }
-    public void setItemInHand(ItemStack item) { setItemInMainHand(item); }
     public int getHeldItemSlot() { return heldSlot; }
 
     public void setHeldItemSlot(int slot) {

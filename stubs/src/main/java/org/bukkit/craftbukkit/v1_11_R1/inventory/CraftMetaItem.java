@@ -55,20 +55,13 @@ public class CraftMetaItem implements ItemMeta, SkullMeta, LeatherArmorMeta, Ban
     public List<String> getLore() { return lore == null ? null : new ArrayList<String>(lore); }
     public void setLore(List<String> lore) { this.lore = lore == null ? null : new ArrayList<String>(lore); }
     public boolean hasEnchants() { return !enchants.isEmpty(); }
-    public boolean hasEnchant(Enchantment ench) { return enchants.containsKey(ench); }
-    public int getEnchantLevel(Enchantment ench) { return enchants.containsKey(ench) ? enchants.get(ench) : 0; }
-    public Map<Enchantment, Integer> getEnchants() { return new LinkedHashMap<Enchantment, Integer>(enchants); }
 
     public boolean addEnchant(Enchantment ench, int level, boolean ignoreLevelRestriction) {
         if (!ignoreLevelRestriction && level > ench.getMaxLevel()) return false;
         return enchants.put(ench, level) == null;
     }
 
-    public boolean removeEnchant(Enchantment ench) { return enchants.remove(ench) != null; }
     public void addItemFlags(ItemFlag... add) { for (ItemFlag f : add) flags.add(f); }
-    public void removeItemFlags(ItemFlag... remove) { for (ItemFlag f : remove) flags.remove(f); }
-    public Set<ItemFlag> getItemFlags() { return EnumSet.copyOf(flags.isEmpty() ? EnumSet.noneOf(ItemFlag.class) : flags); }
-    public boolean hasItemFlag(ItemFlag flag) { return flags.contains(flag); }
 
     // ---- SkullMeta ----
 
