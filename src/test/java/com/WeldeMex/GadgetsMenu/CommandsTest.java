@@ -51,7 +51,9 @@ class CommandsTest {
 
 	@Test
 	void aboutTellsThePluginAndAnExtraArgumentGetsTheUsage() {
-		assertPrinted(server.run("Alex /gmenu about"), "[Alex] Plugin Name: GadgetsMenu");
+		List<String> about = server.run("Alex /gmenu about");
+		assertPrinted(about, "[Alex] Plugin Name: GadgetsMenu");
+		assertPrinted(about, "[Alex] Website: http://links.example");
 		assertPrinted(server.run("Alex /gmenu about x"), "/gmenu about");
 	}
 

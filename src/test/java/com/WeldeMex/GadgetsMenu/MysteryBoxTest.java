@@ -158,6 +158,18 @@ class MysteryBoxTest {
 	}
 
 	@Test
+	void giveCommandGivesABoxOpenedAtAVaultAndRefusesUnknownPlayersAndWords() {
+		vault(4);
+		List<String> out = server.run("join Pat", "Admin /mystery give Pat 3 random", "Admin /mystery give Nobody 3 random",
+				"Admin /mystery give Pat three random", "useon Pat 4 65 2", "tick 2");
+		assertTrue(out.contains("[Admin] Gave Pat a 3 Star Mystery Box."), out.toString());
+		assertTrue(out.contains("[Admin] GadgetsMenu \u00bb Player not found!"), out.toString());
+		assertTrue(out.contains("[Admin] GadgetsMenu \u00bb A number is required!"), out.toString());
+		assertEquals(1, boxes("Pat").size());
+		assertEquals("\u00a77Quality: \u00a7e3 Star", lore("Pat", 0).get(0));
+	}
+
+	@Test
 	void aVaultShowsWhenThePlayerHasNoBoxYet() {
 		vault(-2);
 		server.run("join Finn", "useon Finn -2 65 2", "tick 2");

@@ -1,9 +1,11 @@
 package com.WeldeMex.GadgetsMenu.commands;
 
+import com.WeldeMex.GadgetsMenu.GadgetsMenu;
 import com.WeldeMex.GadgetsMenu.api.MainAPI;
 import com.WeldeMex.GadgetsMenu.api.MysteryBoxAPI;
 import com.WeldeMex.GadgetsMenu.utils.ChatUtil;
 import com.WeldeMex.GadgetsMenu.utils.MessageType;
+import com.WeldeMex.GadgetsMenu.utils.mysterybox.Quality;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,6 +51,26 @@ public class MysteryBoxCommand implements CommandExecutor, TabCompleter {
 				if (MainAPI.noPermission(player, "gadgetsmenu.mystery.remove", true)) return true;
 			} else if (args[0].equalsIgnoreCase("give")) {
 				if (MainAPI.noPermission(player, "gadgetsmenu.mystery.give", true)) return true;
+				if (args.length < 4) {
+					player.sendMessage(ChatUtil.format("&e/mystery create &b- Give you an EnderChest."));
+					player.sendMessage(ChatUtil.format("&e/mystery give <player> <star> <type|random> &b- Give a player Mystery Box."));
+					return true;
+				}
+				Player target = player.getServer().getPlayer(args[1]);
+				if (target == null) {
+					player.sendMessage(MessageType.PLAYER_NOT_FOUND.getFormatMessage());
+					return true;
+				}
+				Quality quality;
+				try {
+					quality = MysteryBoxAPI.getQualityByNumber(Integer.parseInt(args[2]));
+				} catch (NumberFormatException ex) {
+					player.sendMessage(MessageType.REQUIRED_NUMBER_FORMAT.getFormatMessage());
+					return true;
+				}
+				GadgetsMenu.getPlayerManager(target).giveMysteryBoxes(quality, 1);
+				player.sendMessage(ChatUtil.format("&eGave " + target.getName() + " a " + quality.getQuality() + " Star Mystery Box."));
+				return true;
 			} else {
 				if (MainAPI.noPermission(player, "gadgetsmenu.mystery", true)) return true;
 				player.sendMessage(ChatUtil.format("&e/mystery create &b- Give you an EnderChest."));
