@@ -64,9 +64,10 @@ public class TestServer implements AutoCloseable {
 	}
 
 	/**
-	 * Asserts that out tells the player to wait for a cooldown of the given seconds begun after since: cooldowns
-	 * run on the wall clock, so the seconds told ((left / 1000) + 1) lie between what the time gone since then
-	 * leaves and the whole cooldown plus one. Skips when the machine stalled past the whole cooldown.
+	 * Asserts that out tells the player to wait for a cooldown of the given seconds begun after since: a cooldown
+	 * runs on the wall clock ((left / 1000) + 1) or counts whole seconds down, so the seconds told lie between what
+	 * the time gone since then leaves, rounded up, and the whole cooldown plus one. Skips when the machine stalled
+	 * past the whole cooldown.
 	 */
 	public static void assertWait(List<String> out, String player, int seconds, long since) {
 		long left = seconds * 1000L - (System.currentTimeMillis() - since);
@@ -75,7 +76,7 @@ public class TestServer implements AutoCloseable {
 		for (String line : out) {
 			if (line.matches("\\[" + player + "\\] GadgetsMenu \u00bb You must wait \\d+s before using this!")) {
 				long wait = Long.parseLong(line.replaceAll("\\D+", ""));
-				assertTrue(wait >= left / 1000 + 1 && wait <= seconds + 1, line + ", " + left + " ms left at least");
+				assertTrue(wait >= (left + 999) / 1000 && wait <= seconds + 1, line + ", " + left + " ms left at least");
 				told = true;
 			}
 		}
