@@ -18,19 +18,26 @@ import org.bukkit.entity.Player;
  */
 public class DiscoArmorGUI{
 	
+	private static int discoTaskId = -1;
+	
 	public static void guiDiscoArmor(final Player player){
 		
 		final SettingsManager settings = SettingsManager.getDiscoArmorFile();
 		final String discoArmorPrefix = "GadgetsMenu DiscoArmor.";
 		
 		// Run every x ticks to change the colour
-		Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(getPlugin(), new Runnable(){
+		if (discoTaskId == -1) discoTaskId = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(getPlugin(), new Runnable(){
 
 			// One generator per task, reused on every run rather than created each tick.
 			private Random r = new Random();
 			
 			@Override
 			public void run(){
+				if (MainAPI.invdiscoarmor.getViewers().isEmpty()){
+					Bukkit.getServer().getScheduler().cancelTask(discoTaskId);
+					discoTaskId = -1;
+					return;
+				}
 				// One colour per run is shared by all four pieces so they always match. nextInt's
 				// bound is exclusive, so each channel is 0 to 254.
 				Color color = Color.fromRGB(r.nextInt(255), r.nextInt(255), r.nextInt(255));
