@@ -35,8 +35,9 @@ public class InvClick implements Listener {
 					p.closeInventory();
 					return;
 				}
-				// Clicks on empty or unnamed items return without cancelling.
+				// Clicks on empty or unnamed items are cancelled and return.
 				if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null) {
+					e.setCancelled(true);
 					return;
 				}
 				if (e.getCurrentItem().getItemMeta().getDisplayName()
