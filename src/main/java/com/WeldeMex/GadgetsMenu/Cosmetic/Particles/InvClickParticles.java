@@ -35,9 +35,10 @@ public class InvClickParticles implements Listener {
 				p.closeInventory();
 				return;
 			}
-			// Empty slots and items without a display name return early, and the event is left
-			// uncancelled.
+			// Empty slots and items without a display name return early, and the event is
+			// cancelled.
 			if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null) {
+				e.setCancelled(true);
 				return;
 			}
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatUtil.format(File.getString("Go Back.Name")))) {
