@@ -28,6 +28,7 @@ public class ParticleGUI {
 				}
 			}catch (Exception e) {
 				// One bad entry stops the build: the message is sent and the menu is not opened.
+				e.printStackTrace();
 				p.sendMessage(MainAPI.particlesprefix+ChatUtil.format("&cERROR! Please check particles.yml, something going wrong."));
 				return;
 			}
