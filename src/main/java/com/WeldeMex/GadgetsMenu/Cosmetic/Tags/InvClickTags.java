@@ -34,8 +34,9 @@ public class InvClickTags implements Listener {
                 return;
             }
         }
-        // An empty slot or an item without meta or display name returns here, leaving the event
-        // uncancelled.
+        // An empty slot or an item without meta or display name returns here, with the event
+        // cancelled.
+        e.setCancelled(true);
         if (e.getCurrentItem() == null) {
             return;
         }
