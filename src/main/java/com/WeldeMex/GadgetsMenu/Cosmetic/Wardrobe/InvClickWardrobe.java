@@ -44,8 +44,8 @@ public class InvClickWardrobe implements Listener{
 				return;
 			}
 			// On this page a click on an empty slot, or an item with no meta or no display name,
-			// returns without cancelling. Pages 2 and 3 cancel in the same case.
-			if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null){ return; }
+			// is cancelled and ignored, as on pages 2 and 3.
+			if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null){ e.setCancelled(true); return; }
 			
 			// Buttons are told apart only by their formatted display name, checked in this order.
 			// If two config entries share a name, the earlier check wins and the later button can
@@ -364,6 +364,9 @@ public class InvClickWardrobe implements Listener{
 				return;}
 			
 			
+			if(!(e.getCurrentItem().getItemMeta() instanceof LeatherArmorMeta)){
+				e.setCancelled(true);
+				return;}
 			// Map the clicked item's dye colour to the name shown in its display name
 			LeatherArmorMeta itemMeta = (LeatherArmorMeta) e.getCurrentItem().getItemMeta();
 			Color WardrobeColor = itemMeta.getColor();
@@ -461,6 +464,9 @@ public class InvClickWardrobe implements Listener{
 				return;}
 			
 			
+			if(!(e.getCurrentItem().getItemMeta() instanceof LeatherArmorMeta)){
+				e.setCancelled(true);
+				return;}
 			// Map the clicked item's dye colour to the name shown in its display name
 			LeatherArmorMeta itemMeta = (LeatherArmorMeta) e.getCurrentItem().getItemMeta();
 			Color WardrobeColor = itemMeta.getColor();
