@@ -294,7 +294,8 @@ public class WardrobeGUI {
 		MainAPI.Inventory(MainAPI.invwardrobe3, File.getString(Wardrobe + "Page 3.Reset Wardrobe.Name"), File.getInt(Wardrobe + "Page 3.Reset Wardrobe.Material"), File.getInt(Wardrobe + "Page 3.Reset Wardrobe.MaterialData"), 1, File.getStringList(Wardrobe + "Page 3.Reset Wardrobe.Lore"), File.getInt(Wardrobe + "Page 3.Reset Wardrobe.Slot"));
 		
 		// The forward button on page 3 reads its settings from "Page 3.Page 4".
-		MainAPI.Inventory(MainAPI.invwardrobe3, File.getString(Wardrobe + "Page 3.Page 4.Name"), File.getInt(Wardrobe + "Page 3.Page 4.Material"), File.getInt(Wardrobe + "Page 3.Page 4.MaterialData"), 1, File.getStringList(Wardrobe + "Page 3.Page 4.Lore"), File.getInt(Wardrobe + "Page 3.Page 4.Slot"));
+		if (File.getString(Wardrobe + "Page 3.Page 4.Name") != null)
+			MainAPI.Inventory(MainAPI.invwardrobe3, File.getString(Wardrobe + "Page 3.Page 4.Name"), File.getInt(Wardrobe + "Page 3.Page 4.Material"), File.getInt(Wardrobe + "Page 3.Page 4.MaterialData"), 1, File.getStringList(Wardrobe + "Page 3.Page 4.Lore"), File.getInt(Wardrobe + "Page 3.Page 4.Slot"));
 		
 		// Opened only after the full grid and all buttons are in place.
 		p.openInventory(MainAPI.invwardrobe3);
