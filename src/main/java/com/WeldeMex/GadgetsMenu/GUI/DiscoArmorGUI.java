@@ -14,9 +14,11 @@ import org.bukkit.entity.Player;
 
 public class DiscoArmorGUI {
 
+	private static int discoTask = -1;
+
 	/**
-	 * Fills and opens the shared disco armor inventory. Every call schedules one more repeating
-	 * task on that same inventory.
+	 * Fills and opens the shared disco armor inventory. Every call replaces the repeating task on
+	 * that same inventory, and the task stops once nobody is viewing the inventory.
 	 */
 	public static void guidiscoarmor(final Player p) {		
 		// These are final so the anonymous Runnable below can capture them.
@@ -25,10 +27,18 @@ public class DiscoArmorGUI {
 
 		// No delay, and the period in ticks is the top-level "Distance" key, not a key under the
 		// DiscoArmor prefix. The period is read once, when the task is scheduled.
-		Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(getPlugin(), new Runnable() {
+		if (discoTask != -1) {
+			Bukkit.getServer().getScheduler().cancelTask(discoTask);
+		}
+		discoTask = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(getPlugin(), new Runnable() {
 			private Random r = new Random();
 
 			public void run() {
+				if (getPlugin().invdiscoarmor.getViewers().isEmpty()) {
+					Bukkit.getServer().getScheduler().cancelTask(discoTask);
+					discoTask = -1;
+					return;
+				}
 				// One colour per run is shared by all four pieces so the set matches. nextInt(255)
 				// gives 0 to 254 for each channel.
 				Color color = Color.fromRGB(this.r.nextInt(255), this.r.nextInt(255), this.r.nextInt(255));
