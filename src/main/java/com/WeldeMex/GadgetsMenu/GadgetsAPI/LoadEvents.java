@@ -202,7 +202,6 @@ public class LoadEvents {
 		PluginDescriptionFile pdf = main.getDescription();
 		File Oldparticlefile = new File("plugins/" + pdf.getName() + "/OldParticles.yml");
 		new File(main.getDataFolder(), "Particles.yml").renameTo(Oldparticlefile);
-		new File(main.getDataFolder(), "config.yml").delete();
 		new File(main.getDataFolder(), "Particles.yml").delete();
 	}
 	
