@@ -134,8 +134,8 @@ public class LoadPlugin
 	
 	/**
 	 * The Old*.yml target is built from "plugins/<name>/" relative to the working directory, not
-	 * from getDataFolder. The renameTo result is not checked. After a rename the delete finds
-	 * nothing; if the rename fails, the delete removes the file with no copy kept.
+	 * from getDataFolder. After a rename the delete finds nothing; if the rename fails, the file
+	 * is left in place and not deleted.
 	 */
 	public void ResetConfigFile(boolean Rename)
 	{
@@ -143,7 +143,10 @@ public class LoadPlugin
         File Oldconfig = new File("plugins/"+pdf.getName()+"/Oldconfig.yml");
         if(Rename)
         {
-        	(new File(main.getDataFolder(), "config.yml")).renameTo(Oldconfig);
+        	if(!(new File(main.getDataFolder(), "config.yml")).renameTo(Oldconfig))
+        	{
+        		return;
+        	}
         }
         (new File(main.getDataFolder(), "config.yml")).delete();
 	}
