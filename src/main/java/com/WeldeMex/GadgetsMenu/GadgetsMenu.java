@@ -307,8 +307,11 @@ public class GadgetsMenu extends JavaPlugin {
 	public static PlayerManager getPlayerManager(Player player) {
 		PlayerManager playerManager = playerManagers.get(player.getUniqueId());
 		if (playerManager == null) {
-			playerManager = new PlayerManager(player.getUniqueId());
-			playerManagers.put(player.getUniqueId(), playerManager);
+			PlayerManager created = new PlayerManager(player.getUniqueId());
+			playerManager = playerManagers.putIfAbsent(player.getUniqueId(), created);
+			if (playerManager == null) {
+				playerManager = created;
+			}
 		}
 		return playerManager;
 	}
