@@ -87,6 +87,7 @@ public class InvClickHats implements Listener
                            }
                            catch (Exception Ex)
                            {
+                        	   e.setCancelled(true);
                         	   Ex.printStackTrace();
                         	   p.sendMessage(getPlugin().hatsprefix + ChatUtil.format("&cERROR! Please check hats.yml, something going wrong."));
                            }
@@ -111,6 +112,7 @@ public class InvClickHats implements Listener
                         	}
                         	catch(Exception Ex)
                         	{
+                        		e.setCancelled(true);
                         		Ex.printStackTrace();
                         		p.sendMessage(getPlugin().hatsprefix + ChatUtil.format("&cERROR! Please check hats.yml, something going wrong."));
                         		// Unlike the skull branch, an error here stops the loop.
