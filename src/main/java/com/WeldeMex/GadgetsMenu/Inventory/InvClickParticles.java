@@ -75,6 +75,7 @@ public class InvClickParticles implements Listener {
 											e.setCancelled(true);
 											break;
 										}catch(Exception Ex) {
+											e.setCancelled(true);
 											Ex.printStackTrace();
 											p.sendMessage(main.particlesprefix + ChatUtil.format("&cERROR! Please check particles.yml, something going wrong."));
 											break;
