@@ -52,6 +52,7 @@ public class InvClickWardrobePage1 implements Listener {
 			}
 			// "GadgetsMenu Wardrobe.Page 1.Reset Wardrobe" to reset Wardrobe
 			else if (e.getCurrentItem().getItemMeta().getDisplayName().contains(ChatUtil.format(main.getWardrobeFile().getString("GadgetsMenu Wardrobe.Page 1.Reset Wardrobe.Name")))) {
+				e.setCancelled(true);
 				// Each slot is checked separately. Only armor whose display name equals the
 				// formatted "Wardrobe Name", ignoring case, is cleared, so a partial outfit is
 				// handled and any other worn armor stays on.
@@ -71,7 +72,7 @@ public class InvClickWardrobePage1 implements Listener {
 				if (main.getWardrobeFile().getBoolean("GadgetsMenu Wardrobe.Page 1.Reset Wardrobe.Play Sound.Allow")) {
 					// The config value must spell a Sound constant exactly, because valueOf throws
 					// for any other name. The armor removal above has already happened by then,
-					// and the cancel and close below are not reached.
+					// and the close below is not reached.
 					Sound sound = Sound.valueOf(main.getWardrobeFile().getString("GadgetsMenu Wardrobe.Page 1.Reset Wardrobe.Play Sound.Sound"));
 					// A volume and pitch of 1.0 play the sound at normal loudness and pitch.
 					p.playSound(p.getLocation(), sound, 1.0F, 1.0F);
