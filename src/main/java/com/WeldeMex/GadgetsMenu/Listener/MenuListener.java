@@ -62,8 +62,11 @@ public class MenuListener implements Listener {
     // Remove All Active Cosmetics On Plugin Disable Event
     @EventHandler(priority = EventPriority.MONITOR)
     public void onPluginDisable(PluginDisableEvent e) {
-        // Bukkit fires this for every plugin that is disabled. The event's plugin is not checked,
-        // so cleanup runs whenever any plugin goes down.
+        // Bukkit fires this for every plugin that is disabled, so only this plugin's own
+        // disable triggers cleanup.
+        if (e.getPlugin() != getPlugin()) {
+            return;
+        }
         if (Bukkit.getOnlinePlayers().size() <= 0) {
             return;
         }
