@@ -149,7 +149,7 @@ public class SignListener implements Listener {
                     return;
                 }
                 // Particles
-                if (s.getLine(1).equalsIgnoreCase("particles")) {
+                if (s.getLine(1).equalsIgnoreCase("particles") || s.getLine(1).equalsIgnoreCase("particle")) {
                     if (ParticlesAPI.disabledParticles(p)) {
                         e.setCancelled(true);
                         p.closeInventory();
@@ -175,7 +175,7 @@ public class SignListener implements Listener {
                     return;
                 }
                 // Disco Armor
-                if (s.getLine(1).equalsIgnoreCase("discoarmor")) {
+                if (s.getLine(1).equalsIgnoreCase("discoarmor") || s.getLine(1).equalsIgnoreCase("disco armor")) {
                     if (DiscoArmorAPI.disabledDiscoArmor(p)) {
                         e.setCancelled(true);
                         p.closeInventory();
@@ -189,7 +189,7 @@ public class SignListener implements Listener {
                     return;
                 }
                 // Tags
-                if (s.getLine(1).equalsIgnoreCase("tags")) {
+                if (s.getLine(1).equalsIgnoreCase("tags") || s.getLine(1).equalsIgnoreCase("tag")) {
                     if (TagsAPI.disabledTags(p)) {
                         e.setCancelled(true);
                         p.closeInventory();
@@ -202,7 +202,7 @@ public class SignListener implements Listener {
                     return;
                 }
                 // Gadgets
-                if (s.getLine(1).equalsIgnoreCase("gadgets")) {
+                if (s.getLine(1).equalsIgnoreCase("gadgets") || s.getLine(1).equalsIgnoreCase("gadget")) {
                     if (GadgetsAPI.disabledGadgets(p)) {
                         e.setCancelled(true);
                         p.closeInventory();
