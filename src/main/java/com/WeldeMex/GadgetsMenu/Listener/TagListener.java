@@ -37,7 +37,7 @@ public class TagListener implements Listener {
 
             // The prefix is put in front of the whole format, ahead of the sender's name, and
             // colour-formatted with it.
-            e.setFormat(ChatUtil.format(prefix + e.getFormat()));
+            e.setFormat(ChatUtil.format(prefix.replace("%", "%%") + e.getFormat()));
         } catch (Exception Ex) {
             Ex.printStackTrace();
         }
