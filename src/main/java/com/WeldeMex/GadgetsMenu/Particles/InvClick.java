@@ -118,13 +118,15 @@ public class InvClick implements Listener {
 								ParticleGUI.guiparticles(p);
 								return;
 							}
-							// A named item that matches no button is left uncancelled, and
+							// A named item that matches no button is cancelled, and
 							// scanning moves on to later entries.
+							e.setCancelled(true);
 							continue;
 						}
 					}
 					// Clicking an empty slot or an item without a display name ends handling
-					// without cancelling the click.
+					// after cancelling the click.
+					e.setCancelled(true);
 					return;
 				}else {
 					// If particles are disabled for this player or world, the click is cancelled
