@@ -42,6 +42,8 @@ public class InvClickCrit implements Listener {
 				ChatColor.translateAlternateColorCodes('&', main.getParticlesFile().getString("GadgetsMenu Particles." + getconfig + ".Name"))))
 			return;
 
+		e.setCancelled(true);
+
 		if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null
 				|| e.getCurrentItem().getItemMeta().getDisplayName() == null) {
 			return;
@@ -82,7 +84,7 @@ public class InvClickCrit implements Listener {
 			main.crit.put(p.getName(), particles4);
 
 			// Cancelling keeps the clicked button in the menu. Clicks matching no configured name
-			// stay uncancelled.
+			// are cancelled too.
 			e.setCancelled(true);
 			p.closeInventory();
 
