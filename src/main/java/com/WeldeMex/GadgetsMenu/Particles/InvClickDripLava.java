@@ -378,7 +378,7 @@ public class InvClickDripLava implements Listener {
                         ParticleEffect.valueOf(Particle).display(0, 0, 0, speed, amount, rightloc23, 15);
                     }
                     if (time == 1) {
-                        Location leftloc1 = new Location(p.getWorld(), l.getX() + 0.90, l.getY() + 0.8500, l.getZ() + 0.275);
+                        Location leftloc1 = new Location(p.getWorld(), l.getX() + 0.90, l.getY() + 0.8500, l.getZ() - 0.275);
                         Location rightloc1 = new Location(p.getWorld(), l.getX() - 0.90, l.getY() + 0.8500, l.getZ() + 0.275);
 
                         ParticleEffect.valueOf(Particle).display(0, 0, 0, speed, amount, leftloc1, 15);
