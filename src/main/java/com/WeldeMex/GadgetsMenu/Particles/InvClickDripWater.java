@@ -49,6 +49,7 @@ public class InvClickDripWater implements Listener {
 			// Empty slots, items without meta and items without a custom display name are all
 			// dropped here. The slot checks below call contains on the display name and need it to
 			// be non-null.
+			e.setCancelled(true);
 			if (e.getCurrentItem() == null) {
 				return;
 			}
@@ -330,7 +331,7 @@ public class InvClickDripWater implements Listener {
 							ParticleEffect.valueOf(Particle).display(0.0F, 0.0F, 0.0F, speed, amount, leftloc23, 15.0D);
 							ParticleEffect.valueOf(Particle).display(0.0F, 0.0F, 0.0F, speed, amount, rightloc23, 15.0D);
 						}if(this.time == 1) {
-							Location leftloc1 = new Location(p.getWorld(),l.getX() + 0.90,l.getY() + 0.85,l.getZ() + 0.275);
+							Location leftloc1 = new Location(p.getWorld(),l.getX() + 0.90,l.getY() + 0.85,l.getZ() - 0.275);
 							Location rightloc1 = new Location(p.getWorld(),l.getX() - 0.90,l.getY() + 0.85,l.getZ() + 0.275);
 							ParticleEffect.valueOf(Particle).display(0.0F, 0.0F, 0.0F, speed, amount, leftloc1, 15.0D);
 							ParticleEffect.valueOf(Particle).display(0.0F, 0.0F, 0.0F, speed, amount, rightloc1, 15.0D);
