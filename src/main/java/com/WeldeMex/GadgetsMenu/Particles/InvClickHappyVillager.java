@@ -560,7 +560,7 @@ public class InvClickHappyVillager implements Listener {
 									}
 								if(time == 1){
 									Location leftloc1 = new Location(p.getWorld(), l.getX()+0.90, l.getY()+0.85,
-											l.getZ()+0.275);
+											l.getZ()-0.275);
 									Location rightloc1 = new Location(p.getWorld(), l.getX()-0.90, l.getY()+0.85,
 											l.getZ()+0.275);
 									
