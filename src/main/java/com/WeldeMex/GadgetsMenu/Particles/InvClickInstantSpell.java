@@ -374,7 +374,7 @@ public class InvClickInstantSpell implements Listener{
 					}
 				
 				if (time == 1) {
-					Location leftloc1 = new Location(p.getWorld(), l.getX() + 0.9, l.getY() + 0.85, l.getZ() + 0.275);
+					Location leftloc1 = new Location(p.getWorld(), l.getX() + 0.9, l.getY() + 0.85, l.getZ() - 0.275);
 					Location rightloc1 = new Location(p.getWorld(), l.getX() - 0.9, l.getY() + 0.85, l.getZ() + 0.275);
 					ParticleEffect.valueOf(Particle).display(0, 0, 0, speed, amount, leftloc1, 15);
 					ParticleEffect.valueOf(Particle).display(0, 0, 0, speed, amount, rightloc1, 15);
