@@ -352,7 +352,7 @@ public class InvClickMobSpell implements Listener{
         	            	ParticleEffect.valueOf(Particle).display(0, 0, 0, speed, amount ,rightloc23, 15);
         	            }
         	            if(time == 1){
-        	            	final Location leftloc1 = new Location(p.getWorld(), l.getX() + (0.9), l.getY() + 0.85, l.getZ() + (0.275));
+        	            	final Location leftloc1 = new Location(p.getWorld(), l.getX() + (0.9), l.getY() + 0.85, l.getZ() - (0.275));
         	            	final Location rightloc1 = new Location(p.getWorld(), l.getX() - (0.9), l.getY() + 0.85, l.getZ() + (0.275));
         	            	ParticleEffect.valueOf(Particle).display(0, 0, 0, speed, amount, leftloc1, 15);
         	            	ParticleEffect.valueOf(Particle).display(0, 0, 0, speed, amount, rightloc1, 15);
