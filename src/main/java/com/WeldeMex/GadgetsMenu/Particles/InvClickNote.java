@@ -345,7 +345,7 @@ public class InvClickNote implements Listener{
 						   		ParticleEffect.valueOf(Particle).display(0f, 0f, 0f, speed, amount, rightloc23 , 15);
 						   	}
 						   	if(time == 1){
-						   		Location leftloc1 = new Location(p.getWorld(), l.getX()+0.9, l.getY()+0.85, l.getZ()+0.275);
+						   		Location leftloc1 = new Location(p.getWorld(), l.getX()+0.9, l.getY()+0.85, l.getZ()-0.275);
 						   		Location rightloc1 = new Location(p.getWorld(), l.getX()-0.9, l.getY()+0.85, l.getZ()+0.275);
 						   		ParticleEffect.valueOf(Particle).display(0f, 0f, 0f, speed, amount, leftloc1 , 15);
 						   		ParticleEffect.valueOf(Particle).display(0f, 0f, 0f, speed, amount, rightloc1 , 15);
