@@ -42,6 +42,8 @@ public class InvClickPortal implements Listener {
 				ChatColor.translateAlternateColorCodes('&', main.getParticlesFile().getString("GadgetsMenu Particles." + getconfig + ".Name"))))
 			return;
 
+		e.setCancelled(true);
+
 		// Empty slots and items without meta or display name are ignored before any name
 		// comparison.
 		if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null
