@@ -414,8 +414,8 @@ public class InvClickSpell implements Listener {
                 }
                 if (this.time == 1)
                 {
-                  Location leftloc1 = new Location(p.getWorld(), l.getX() + 0.9D, l.getY() + 0.85D, l.getZ() + 0.275D);
-                  Location rightloc1 = new Location(p.getWorld(), l.getX() - 0.9D, l.getY() + 0.85D, l.getZ() - 0.275D);
+                  Location leftloc1 = new Location(p.getWorld(), l.getX() + 0.9D, l.getY() + 0.85D, l.getZ() - 0.275D);
+                  Location rightloc1 = new Location(p.getWorld(), l.getX() - 0.9D, l.getY() + 0.85D, l.getZ() + 0.275D);
                   ParticleEffect.valueOf(Particle).display(0, 0, 0, speed, amount, leftloc1, 15);
                   ParticleEffect.valueOf(Particle).display(0, 0, 0, speed, amount, rightloc1, 15);
                 }
