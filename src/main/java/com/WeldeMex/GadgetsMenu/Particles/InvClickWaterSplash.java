@@ -442,7 +442,7 @@ public class InvClickWaterSplash implements Listener {
 						}
 						if (this.time == 1) {
 							Location leftloc1 = new Location(p.getWorld(), l.getX() + 0.9D, l.getY() + 0.85D,
-									l.getZ() + 0.275D);
+									l.getZ() - 0.275D);
 							Location rightloc1 = new Location(p.getWorld(), l.getX() - 0.9D, l.getY() + 0.85D,
 									l.getZ() + 0.275D);
 							ParticleEffect.valueOf(Particle).display(0.0F, 0.0F, 0.0F, speed, amount, leftloc1, 15.0D);
