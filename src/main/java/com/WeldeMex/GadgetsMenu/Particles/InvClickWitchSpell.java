@@ -36,6 +36,7 @@ public class InvClickWitchSpell implements Listener {
 		// The title is compared ignoring case against the formatted Name key. Clicks in any other
 		// inventory run none of the branches below.
 		if(e.getInventory().getName().equalsIgnoreCase(ChatUtil.format(((main.getParticlesFile().getString("GadgetsMenu Particles."+getconfig+".Name")))))) {
+		e.setCancelled(true);
 		// This returns early so the contains checks below never see a missing item, meta or
 		// display name.
 		if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null) return;
@@ -411,8 +412,8 @@ public class InvClickWitchSpell implements Listener {
 					}
 					
 					if (time == 1) {
-						Location leftloc1 = new Location(p.getWorld(), l.getX() + 0.9, l.getY() + 0.85, l.getZ() + 0.275);
-						Location rightloc1 = new Location(p.getWorld(), l.getX() - 0.9, l.getY() + 0.85, l.getZ() - 0.275);
+						Location leftloc1 = new Location(p.getWorld(), l.getX() + 0.9, l.getY() + 0.85, l.getZ() - 0.275);
+						Location rightloc1 = new Location(p.getWorld(), l.getX() - 0.9, l.getY() + 0.85, l.getZ() + 0.275);
 						ParticleEffect.valueOf(Particle).display(0, 0, 0, speed, amount, leftloc1, 15);
 						ParticleEffect.valueOf(Particle).display(0, 0, 0, speed, amount, rightloc1, 15);
 					}
