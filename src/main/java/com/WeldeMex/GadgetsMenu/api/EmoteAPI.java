@@ -178,7 +178,7 @@ public class EmoteAPI {
 		};
 		// tick is unboxed here, so it must be non-null. The first frame comes after 1 tick and the
 		// rest every tick ticks.
-		runnable.runTaskTimerAsynchronously(GadgetsMenu.getInstance(), 1L, tick);
+		runnable.runTaskTimer(GadgetsMenu.getInstance(), 1L, tick);
 	}
 	
 	/** Return an arrayList of the Players who has an emote activated.
