@@ -11,6 +11,7 @@ import com.WeldeMex.GadgetsMenu.utils.VersionManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Objects;
 import java.util.UUID;
 
 import org.bukkit.Material;
@@ -136,7 +137,12 @@ public class GadgetAPI {
 	 * Permission of the gadget of that name; unknown names fall back to "gadgetsmenu.*".
 	 */
 	public static String getPerm(String gadget) {
-		GadgetType gadgetType = GadgetType.valueOf(gadget);
+		GadgetType gadgetType;
+		try {
+			gadgetType = GadgetType.valueOf(gadget);
+		} catch (IllegalArgumentException e) {
+			gadgetType = null;
+		}
 		return gadgetType == null ? "gadgetsmenu.*" : gadgetType.getPermission();
 	}
 
@@ -209,7 +215,7 @@ public class GadgetAPI {
 	 */
 	public static boolean isGadgetSelected(Player player, String currentGadget) {
 		if (SelectedGadget.containsKey(player.getUniqueId())) {
-			if (SelectedGadget.get(player.getUniqueId()) == currentGadget) {
+			if (Objects.equals(SelectedGadget.get(player.getUniqueId()), currentGadget)) {
 				return true;
 			}
 			return false;
