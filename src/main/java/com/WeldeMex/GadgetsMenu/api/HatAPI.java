@@ -50,6 +50,9 @@ public class HatAPI {
 		Skull skull = (Skull)block.getState();
 		TileEntitySkull skullTile = (TileEntitySkull) ((CraftWorld) skull.getWorld()).getHandle().getTileEntity(new BlockPosition(skull.getX(), skull.getY(), skull.getZ()));
         GameProfile profile = skullTile.getGameProfile();
+        if (profile == null) {
+            return "";
+        }
         Collection<Property> textures = profile.getProperties().get("textures");
         String text = "";
         // If several textures are present, the last one wins. With none, an empty string is
