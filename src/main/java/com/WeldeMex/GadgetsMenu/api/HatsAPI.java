@@ -134,8 +134,11 @@ public class HatsAPI {
 		removeHat(player);
 
 		if (player.getInventory().getHelmet() != null) {
-			player.getInventory().addItem(
-					player.getInventory().getHelmet().clone());
+			for (ItemStack leftover : player.getInventory().addItem(
+					player.getInventory().getHelmet().clone()).values()) {
+				player.getWorld().dropItemNaturally(player.getLocation(),
+						leftover);
+			}
 			player.getInventory().setHelmet(null);
 			player.updateInventory();
 		}
@@ -155,8 +158,11 @@ public class HatsAPI {
 		removeHat(player);
 
 		if (player.getInventory().getHelmet() != null) {
-			player.getInventory().addItem(
-					player.getInventory().getHelmet().clone());
+			for (ItemStack leftover : player.getInventory().addItem(
+					player.getInventory().getHelmet().clone()).values()) {
+				player.getWorld().dropItemNaturally(player.getLocation(),
+						leftover);
+			}
 			player.getInventory().setHelmet(null);
 			player.updateInventory();
 		}
@@ -182,8 +188,11 @@ public class HatsAPI {
 		removeHat(player);
 
 		if (player.getInventory().getHelmet() != null) {
-			player.getInventory().addItem(
-					player.getInventory().getHelmet().clone());
+			for (ItemStack leftover : player.getInventory().addItem(
+					player.getInventory().getHelmet().clone()).values()) {
+				player.getWorld().dropItemNaturally(player.getLocation(),
+						leftover);
+			}
 			player.getInventory().setHelmet(null);
 			player.updateInventory();
 		}
