@@ -22,7 +22,6 @@ import com.WeldeMex.GadgetsMenu.Utils.SettingsManager;
 import java.io.File;
 
 import org.bukkit.Bukkit;
-import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
 
 /**
@@ -104,16 +103,15 @@ public class LoadPlugin {
     }
 
     /**
-     * Unlike the rest of this class, this is an instance method. The delete only finds a file when
-     * renameTo returned false, and then config.yml is removed without a copy.
+     * Unlike the rest of this class, this is an instance method. config.yml is only deleted after
+     * renameTo has moved it to the backup file.
      */
     public void ResetConfigFile() {
-        PluginDescriptionFile pdf = getPlugin().getDescription();
-        // This path is relative to the server's working directory, not getDataFolder(), so it only
-        // matches when the data folder is plugins/<name>.
-        File oldconfig = new File("plugins/" + pdf.getName() + "/Oldconfig.yml");
-        new File(getPlugin().getDataFolder(), "config.yml").renameTo(oldconfig);
-        new File(getPlugin().getDataFolder(), "config.yml").delete();
+        // The backup is placed in getDataFolder(), next to config.yml.
+        File oldconfig = new File(getPlugin().getDataFolder(), "Oldconfig.yml");
+        if (new File(getPlugin().getDataFolder(), "config.yml").renameTo(oldconfig)) {
+            new File(getPlugin().getDataFolder(), "config.yml").delete();
+        }
     }
 
     /**
