@@ -924,7 +924,7 @@ public class MainAPI {
   		    // The countdown ticks once per second, 20 ticks after the start. For a start value of
   		    // 5 it reads 4, 3, 2, 1, and the fifth run removes the entry, about 100 ticks (5 s)
   		    // in.
-  		    CooldownRunnable.runTaskTimerAsynchronously(GadgetsMenu.getInstance(), 20, 20);
+  		    CooldownRunnable.runTaskTimer(GadgetsMenu.getInstance(), 20, 20);
         }
 	    else {
     	    cooldown.remove(player.getName());
