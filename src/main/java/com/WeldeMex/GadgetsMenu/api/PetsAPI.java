@@ -57,6 +57,7 @@ public class PetsAPI {
 	public static void removePet(Player player) {
 		if (getPet().containsKey(player.getName())) {
 			getPet().get(player.getName()).remove();
+			getPet().remove(player.getName());
 		}
 		if (getActivatedPet().containsKey(player.getName())) {
 			Bukkit.getScheduler().cancelTask(getActivatedPet().get(player.getName()));
