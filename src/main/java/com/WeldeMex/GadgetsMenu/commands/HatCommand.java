@@ -27,7 +27,7 @@ public class HatCommand implements CommandExecutor {
 		}
 		Player p = (Player) sender;
 		
-		if(main.HatsAPI.DisableHats(p) && main.API.BlockCommand(p) && main.API.DisableWorlds(p))
+		if(main.HatsAPI.DisableHats(p) || main.API.BlockCommand(p) || main.API.DisableWorlds(p))
 		{
 			return true;
 		}
