@@ -26,7 +26,7 @@ public class ParticleCommand implements CommandExecutor {
 		}
 		
 		Player p = (Player) sender;
-		if(main.ParticlesAPI.DisableParticles(p) && main.API.BlockCommand(p) && main.API.DisableWorlds(p))
+		if(main.ParticlesAPI.DisableParticles(p) || main.API.BlockCommand(p) || main.API.DisableWorlds(p))
 		{
 			return true;
 		}
