@@ -43,6 +43,10 @@ public class PetNameCommand implements CommandExecutor, TabCompleter {
 				if (MainAPI.noPermission("gadgetsmenu.namepet", MainAPI.getPrefix(), player)) {
 					return true;
 				}
+				if (args.length < 2) {
+					player.sendMessage(ChatUtil.format("&e/gpet name <name> &b- Rename your pet."));
+					return true;
+				}
 				String name = "";
 				// Words after the "name" subcommand are joined with single spaces, so "/gpet name
 				// Mr Fluffy" gives "Mr Fluffy " before the trailing space is cut.
