@@ -33,15 +33,14 @@ public class CommandAbout
     {
       if (args[1].equalsIgnoreCase("EnderDragonHat=true"))
       {
-        // addDefault only supplies a fallback for "EnderDragon Hat"; set with null below removes
-        // the explicit entry rather than writing false.
-        FileManager.getConfigFile().addDefault("EnderDragon Hat", Boolean.valueOf(true));
+        // Both toggles write an explicit value for "EnderDragon Hat".
+        FileManager.getConfigFile().set("EnderDragon Hat", Boolean.valueOf(true));
         sender.sendMessage(ChatUtil.format("&eToggle Ender Dragon Skull Hat."));
         return;
       }
       if (args[1].equalsIgnoreCase("EnderDragonHat=false"))
       {
-        FileManager.getConfigFile().set("EnderDragon Hat", null);
+        FileManager.getConfigFile().set("EnderDragon Hat", Boolean.valueOf(false));
         sender.sendMessage(ChatUtil.format("&eToggle Ender Dragon Skull Hat."));
         return;
       }
