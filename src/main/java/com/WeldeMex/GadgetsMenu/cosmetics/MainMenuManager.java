@@ -92,7 +92,7 @@ public class MainMenuManager implements Listener {
         // moves items between slots.
         for (String s : MainAPI.getKeys(mainMenuFile, "MainMenu")) {
 
-            if (isEnabledCosmetics(s)) {
+            if (isEnabledCosmetics(s) && Arrays.asList("Hats", "Gadgets", "Particles", "Pets", "Morphs", "Wardrobe", "DiscoArmor", "Banners").contains(s)) {
                 if (!s.equals("Banners")) {
                     // Material is read as "id:data", for example "397:3". Both parts must be
                     // integers, or parseInt throws.
@@ -224,8 +224,8 @@ public class MainMenuManager implements Listener {
     }
 
     /**
-     * Server-wide check. Names not listed here return true, so extra keys in the MainMenu file are
-     * placed as well.
+     * Server-wide check. Names not listed here return true; openMainMenuGUI places only the eight
+     * listed names.
      */
     public static boolean isEnabledCosmetics(String s) {
         switch (s) {
