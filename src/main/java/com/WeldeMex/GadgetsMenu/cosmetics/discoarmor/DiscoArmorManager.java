@@ -28,11 +28,17 @@ public class DiscoArmorManager {
 		BukkitScheduler sh = Bukkit.getServer().getScheduler();
 		// Repeats on the main thread with no initial delay. The period is the "Distance" value in
 		// ticks.
-		sh.scheduleSyncRepeatingTask(getPlugin(), new Runnable() {	
+		final int[] taskId = new int[1];
+		taskId[0] = sh.scheduleSyncRepeatingTask(getPlugin(), new Runnable() {	
 			// One Random per task, reused on every run.
 			Random r = new Random();
 			@Override
 			public void run() {
+				// Stops once nobody is viewing this menu.
+				if (invDiscoArmor.getViewers().isEmpty()) {
+					sh.cancelTask(taskId[0]);
+					return;
+				}
 				// nextInt(255) gives each channel a value from 0 to 254. All four pieces share
 				// this one color per run.
 				Color color = Color.fromRGB(r.nextInt(255),  r.nextInt(255), r.nextInt(255));
