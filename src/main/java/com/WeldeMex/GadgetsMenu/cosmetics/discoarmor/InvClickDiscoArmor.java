@@ -40,10 +40,10 @@ public class InvClickDiscoArmor implements Listener {
 			} else {
 					if (DiscoArmorAPI.isDiscoArmorEnabled() && !MainAPI.disabledWorlds(p)){
 						// The Go Back item is matched against the messages file, and its command
-						// settings are read from that same file under the disco armor prefix.
+						// settings are read from that same file, as in the other menus.
 						// Materials are "id:data" strings.
 						if (MainAPI.getCurrentItem(e, Config.getString("Items.Go Back.Name"), Integer.parseInt(Config.getString("Items.Go Back.Material").split("\\:")[0]), Integer.parseInt(Config.getString("Items.Go Back.Material").split("\\:")[1]))) {
-							MainAPI.runCommands(Config.getBoolean(DiscoArmor + "Items.Go Back.Run Commands.Allow"), Config.getStringList(DiscoArmor + "Items.Go Back.Run Commands.Commands"), p);
+							MainAPI.runCommands(Config.getBoolean("Items.Go Back.Run Commands.Allow"), Config.getStringList("Items.Go Back.Run Commands.Commands"), p);
 							e.setCancelled(true);
 							MainMenuManager.openMainMenu(p);
 							return;
