@@ -92,9 +92,9 @@ public class EmoteListener implements Listener {
 				
 				// Players who may bypass the cooldown get no cooldown entry
 				if (!GadgetsMenu.getPlayerManager(player).isBypassCooldown()) {
-					// The cooldown length, in seconds times 1000, comes from the player's stored
-					// selected emote.
-					cooldown.put(player.getUniqueId(), System.currentTimeMillis() + EmoteType.valueOf(new PlayerCosmeticsData(player.getUniqueId()).getSelectedEmote()).getCooldown() * 1000L);
+					// The cooldown length, in seconds times 1000, comes from the emote that was
+					// used.
+					cooldown.put(player.getUniqueId(), System.currentTimeMillis() + emote.getCooldown() * 1000L);
 				}
 				
 				
