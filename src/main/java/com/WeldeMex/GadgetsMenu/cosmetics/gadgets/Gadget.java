@@ -16,6 +16,7 @@ public abstract class Gadget implements Listener {
 	
 	public Gadget(GadgetType type, HashMap<UUID, Integer> cooldown) {
 		this.type = type;
+		this.cooldown = cooldown;
 		if(!type.isEnabled()) return;
 	}
 	
