@@ -97,7 +97,7 @@ implements Listener {
                             public void run() {
                                 ParticlesUtil.display(tnt.getLocation(), Effect.EXPLOSION_HUGE, 0.1f);
                             }
-                        }.runTaskLaterAsynchronously(Main.getPlugin(), tnt.getFuseTicks());
+                        }.runTaskLater(Main.getPlugin(), tnt.getFuseTicks());
                         // The arrow is removed and the timer cancelled in the same run, so the TNT
                         // is spawned only once.
                         arrow.remove();
