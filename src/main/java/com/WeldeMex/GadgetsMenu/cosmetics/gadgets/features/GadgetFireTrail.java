@@ -76,10 +76,13 @@ implements Listener {
 
                 public void run() {
                     ++this.step;
-                    // Losing the ActiveGadgetFireTrail entry cancels the timer, but the rest of
-                    // this run still executes.
+                    // Losing the ActiveGadgetFireTrail entry ends the trail like the normal ending
+                    // and stops the timer.
                     if (!GadgetsAPI.ActiveGadgetFireTrail.contains(player.getName())) {
+                        Activated.remove(player.getName());
+                        player.setFireTicks(0);
                         this.cancel();
+                        return;
                     }
                     if (this.step <= 160) {
                         Block getBlock = player.getLocation().getBlock();
@@ -120,10 +123,10 @@ implements Listener {
 
     @EventHandler(priority=EventPriority.MONITOR, ignoreCancelled=true)
     public void onBlockFade(BlockFadeEvent e) {
-        // Only ice, snow and snow block fading is cancelled. The loop returns at the first tracked
-        // location more than 10 blocks away, so later entries are not checked.
+        // Only ice, snow and snow block fading is cancelled. Tracked locations in another world or
+        // more than 10 blocks away are skipped.
         for (Location loc : BlockUtil.blocksToRestore_FireTrail.keySet()) {
-            if (e.getBlock().getLocation().distance(loc) > 10.0) return;
+            if (!e.getBlock().getWorld().equals(loc.getWorld()) || e.getBlock().getLocation().distance(loc) > 10.0) continue;
             if (e.getBlock().getType() != Material.ICE && e.getBlock().getType() != Material.SNOW && e.getBlock().getType() != Material.SNOW_BLOCK) continue;
             e.setCancelled(true);
         }
@@ -131,25 +134,23 @@ implements Listener {
 
     @EventHandler(priority=EventPriority.MONITOR, ignoreCancelled=true)
     public void onBlockBurn(BlockBurnEvent e) {
-        // Burning is cancelled once a tracked location within 10 blocks is reached before any
-        // farther one.
+        // Burning is cancelled when any tracked location in the same world is within 10 blocks.
         for (Location loc : BlockUtil.blocksToRestore_FireTrail.keySet()) {
-            if (e.getBlock().getLocation().distance(loc) > 10.0) return;
+            if (!e.getBlock().getWorld().equals(loc.getWorld()) || e.getBlock().getLocation().distance(loc) > 10.0) continue;
             e.setCancelled(true);
         }
     }
 
     @EventHandler(priority=EventPriority.MONITOR, ignoreCancelled=true)
     public void onEntityDamage(EntityDamageEvent e) {
-        // Fire and fire-tick damage is cancelled for every entity. The loop additionally puts out
-        // entities closer than 3 blocks to a tracked location.
+        // Fire and fire-tick damage is cancelled, and the entity put out, only for entities closer
+        // than 3 blocks to a tracked location.
         if (e.getCause() == EntityDamageEvent.DamageCause.FIRE || e.getCause() == EntityDamageEvent.DamageCause.FIRE_TICK) {
             for (Location loc : BlockUtil.blocksToRestore_FireTrail.keySet()) {
-                if (e.getEntity().getLocation().distance(loc) >= 3.0) continue;
+                if (!e.getEntity().getWorld().equals(loc.getWorld()) || e.getEntity().getLocation().distance(loc) >= 3.0) continue;
                 e.getEntity().setFireTicks(0);
                 e.setCancelled(true);
             }
-            e.setCancelled(true);
         }
     }
 }
