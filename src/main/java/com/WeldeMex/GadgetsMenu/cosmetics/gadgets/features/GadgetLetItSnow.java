@@ -77,6 +77,7 @@ implements Listener {
                     // Losing the ActiveGadgetLetItSnow entry cancels the timer, but the rest of
                     // this run still executes.
                     if (!GadgetsAPI.ActiveGadgetLetItSnow.contains(player.getName())) {
+                        Activated.remove(player.getName());
                         this.cancel();
                     }
                     if (this.step <= 200) {
