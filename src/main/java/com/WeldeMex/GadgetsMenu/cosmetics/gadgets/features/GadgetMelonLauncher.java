@@ -88,7 +88,7 @@ public class GadgetMelonLauncher implements Listener {
                                     // the 0.75 scale.
                                     melon.setVelocity(new Vector(random.nextDouble() - 0.5, random.nextDouble() / 2, random.nextDouble() - 0.5).multiply(0.75));
                                     melons.add(melon);
-                                    Bukkit.getScheduler().runTaskLaterAsynchronously(Main.getPlugin(), new BukkitRunnable() {
+                                    Bukkit.getScheduler().runTaskLater(Main.getPlugin(), new BukkitRunnable() {
                                         @Override
                                         public void run() {
                                             // A melon that was already picked up was removed in
@@ -129,6 +129,8 @@ public class GadgetMelonLauncher implements Listener {
         for (Item item : melonBlocks){
             item.remove();
         }
+        melons.clear();
+        melonBlocks.clear();
     }
 
     @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
