@@ -65,8 +65,9 @@ public class GadgetPaintTrail implements Listener {
                 // nextInt(15) returns 0 to 14, so data 15 is never chosen.
                 byte data = (byte) r.nextInt(15);
                 if (!GadgetsAPI.ActiveGadgetPaintTrail.contains(player.getName())) {
-                    // cancel() does not end this run, so the rest of it still executes once. Only
-                    // the step > 200 branch clears Activated.
+                    // cancel() does not end this run, so the rest of it still executes once. Both
+                    // this branch and the step > 200 branch clear Activated.
+                    Activated.remove(player.getName());
                     this.cancel();
                 }
                 // Runs every tick, so 200 steps is about 10 seconds. Ticks spent in the air or
@@ -79,7 +80,7 @@ public class GadgetPaintTrail implements Listener {
                     // Paints every block within radius 1 of the block under the player's feet.
                     for (Block block : BlockUtil.getBlocksInRadius(b.getLocation(), 1, false)) {
                         BlockUtil.setToRestore_PaintTrail(block, 159, data, 60);
-                        b.setMetadata(Main.getPluginName(), new FixedMetadataValue(Main.getPlugin(), true));
+                        block.setMetadata(Main.getPluginName(), new FixedMetadataValue(Main.getPlugin(), true));
                     }
                 } else {
                     if (Activated.contains(player.getName())) {
