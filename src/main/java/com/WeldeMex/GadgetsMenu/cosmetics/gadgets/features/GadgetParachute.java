@@ -35,6 +35,7 @@ public class GadgetParachute implements Listener
 	public static ArrayList<String> Actived = new ArrayList<String>();
 	public static ArrayList<Chicken> chickens = new ArrayList<Chicken>();
 	public static HashMap<String, Integer> Cooldown = new HashMap<String, Integer>();
+	private static final HashMap<Chicken, String> chickenOwners = new HashMap<Chicken, String>();
 	
     @EventHandler
     public void onPlayerClickGadgetParachute(PlayerInteractEvent e)
@@ -46,7 +47,7 @@ public class GadgetParachute implements Listener
     		{
 	    		if(p.getItemInHand().getItemMeta().getDisplayName().equals(ChatUtil.format(SettingsManager.getGadgetsFile().getString("GadgetsMenu Gadgets.Parachute.Name"))))
 	            {
-	    			if(!MainAPI.disabledWorlds(p) && !GadgetsAPI.disabledGadgets(p))
+	    			if(!MainAPI.disabledWorlds(p) && !GadgetsAPI.disabledGadgets(p) && !Actived.contains(p.getName()))
 	    			{
 	    				gadgetParachute(p);
 	    			}
@@ -82,6 +83,7 @@ public class GadgetParachute implements Listener
 			final Chicken chicken = (Chicken) player.getWorld().spawnEntity(player.getLocation().add(MathUtil.randomDouble(0, 0.5D), 3.0D, MathUtil.randomDouble(0, 0.5D)), EntityType.CHICKEN);
 			
 			chickens.add(chicken);
+			chickenOwners.put(chicken, player.getName());
 			
 			chicken.setLeashHolder(player);
 			
@@ -100,12 +102,12 @@ public class GadgetParachute implements Listener
 				if(Actived.contains(player.getName()))
 				{
 					// A fall faster than 0.3 blocks per tick gets 0.1 added back each tick, which
-					// caps the descent speed. Landing removes the chickens and stops the timer.
+					// caps the descent speed. Landing or leaving removes the chickens and stops the timer.
 					if(!(player.isOnGround()) && player.getVelocity().getY() < -0.3D)
 					{
 						MathUtil.applyVelocity(player, player.getVelocity().add(new Vector(0.0D, 0.1D, 0.0D)));
 					}
-					else if(player.isOnGround())
+					else if(player.isOnGround() || !player.isOnline())
 					{
 						killParachute(player);
 						cancel();
@@ -115,7 +117,7 @@ public class GadgetParachute implements Listener
 		};
 		
 		// First run is 5 ticks after launch, then every tick until the player lands.
-		runnable.runTaskTimerAsynchronously(Main.getPlugin(), 5, 1);
+		runnable.runTaskTimer(Main.getPlugin(), 5, 1);
     }
     
     @EventHandler
@@ -138,14 +140,19 @@ public class GadgetParachute implements Listener
     
     public static void killParachute(Player player)
     {
-		// Every chicken in the shared list is unleashed and removed, then the player gets a 0.15
-		// upward push.
+		// Every chicken this player spawned is unleashed, removed and dropped from the shared list,
+		// then the player gets a 0.15 upward push.
 		Iterator<Chicken> listIterator = chickens.iterator();
 		while(listIterator.hasNext())
 		{
 			Chicken chicken = listIterator.next();
-			chicken.setLeashHolder(null);
-			chicken.remove();
+			if(player.getName().equals(chickenOwners.get(chicken)))
+			{
+				chicken.setLeashHolder(null);
+				chicken.remove();
+				listIterator.remove();
+				chickenOwners.remove(chicken);
+			}
 		}
 		MathUtil.applyVelocity(player, new Vector(0.0D, 0.15D, 0.0D));
 
