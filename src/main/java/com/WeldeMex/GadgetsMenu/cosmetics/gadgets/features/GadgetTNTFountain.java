@@ -144,8 +144,8 @@ public class GadgetTNTFountain implements Listener
 	}
     
     /**
-     * Cancels a hanging break only when every tracked TNT is within 15 blocks of it. Any farther
-     * TNT ends the check with the event unchanged.
+     * Cancels a hanging break when any tracked TNT in the same world is within 15 blocks of it.
+     * Farther TNT, or TNT in another world, is skipped.
      */
     @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
 	public void onItemFrameBreak(HangingBreakEvent e)
@@ -154,16 +154,15 @@ public class GadgetTNTFountain implements Listener
 		while(ent.hasNext())
 		{
 			Entity en = ent.next();
-			if(en.getLocation().distance(e.getEntity().getLocation()) > 15D)
-				return;
-		}
-		if(!TNT.isEmpty())
+			if(!en.getWorld().equals(e.getEntity().getWorld()) || en.getLocation().distance(e.getEntity().getLocation()) > 15D)
+				continue;
 			e.setCancelled(true);
+		}
 	}
     
     /**
-     * The first TNT farther than 10 blocks stops the loop. Any TNT within 10 blocks checked before
-     * it has already cancelled the destroy.
+     * TNT farther than 10 blocks, or in another world, is skipped. Any TNT within 10 blocks
+     * cancels the destroy.
      */
     @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
     public void onVehicleDestroy(VehicleDestroyEvent e)
@@ -172,8 +171,8 @@ public class GadgetTNTFountain implements Listener
         while(ent.hasNext())
         {
             Entity en = ent.next();
-            if(en.getLocation().distance(e.getVehicle().getLocation()) > 10d)
-                return;
+            if(!en.getWorld().equals(e.getVehicle().getWorld()) || en.getLocation().distance(e.getVehicle().getLocation()) > 10d)
+                continue;
             e.setCancelled(true);
         }
     }
