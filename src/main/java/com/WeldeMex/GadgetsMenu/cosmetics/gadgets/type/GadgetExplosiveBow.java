@@ -94,14 +94,14 @@ public class GadgetExplosiveBow implements Listener
           
           tnt.setMetadata(Main.getPluginName(), new FixedMetadataValue(Main.getPlugin(), Boolean.valueOf(true)));
           
-          // Scheduled asynchronously for when the fuse runs out.
+          // Scheduled for when the fuse runs out.
           new BukkitRunnable()
           {
             public void run()
             {
               ParticlesUtil.display(tnt.getLocation(), Effect.EXPLOSION_HUGE, 0.1F);
             }
-          }.runTaskLaterAsynchronously(Main.getPlugin(), tnt.getFuseTicks());
+          }.runTaskLater(Main.getPlugin(), tnt.getFuseTicks());
           
           arrow.remove();
           cancel();
