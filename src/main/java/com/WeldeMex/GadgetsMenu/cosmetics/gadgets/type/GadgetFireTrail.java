@@ -97,10 +97,12 @@ public class GadgetFireTrail
       public void run()
       {
         this.step += 1;
-        // Deselecting the gadget in GadgetAPI ends the trail early, but that path does not remove
-        // the player from Activated.
+        // Deselecting the gadget in GadgetAPI ends the trail early, so the player is removed from
+        // Activated here.
         if (!GadgetAPI.ActiveGadgetFireTrail.contains(player.getName())) {
+          GadgetFireTrail.Activated.remove(player.getName());
           cancel();
+          return;
         }
         if (this.step <= 160)
         {
@@ -138,8 +140,9 @@ public class GadgetFireTrail
   public void onBlockSpread(BlockSpreadEvent e)
   {
     for (Location loc : BlockUtil.blocksToRestore_FireTrail.keySet()) {
-      e.getBlock().getLocation().equals(loc);
-      e.setCancelled(true);
+      if (e.getBlock().getLocation().equals(loc)) {
+        e.setCancelled(true);
+      }
     }
   }
   
@@ -150,7 +153,7 @@ public class GadgetFireTrail
     for (Location loc : BlockUtil.blocksToRestore_FireTrail.keySet())
     {
       if (e.getBlock().getLocation().distance(loc) > 10.0D) {
-        return;
+        continue;
       }
       // Only ice, snow and snow blocks are kept from fading.
       if ((e.getBlock().getType() == Material.ICE) || (e.getBlock().getType() == Material.SNOW) || (e.getBlock().getType() == Material.SNOW_BLOCK)) {
@@ -164,8 +167,8 @@ public class GadgetFireTrail
   {
     for (Location loc : BlockUtil.blocksToRestore_FireTrail.keySet())
     {
-      if (e.getBlock().getLocation().distance(loc) > 10.0D) {
-        return;
+      if ((!e.getBlock().getWorld().equals(loc.getWorld())) || (e.getBlock().getLocation().distance(loc) > 10.0D)) {
+        continue;
       }
       e.setCancelled(true);
     }
@@ -189,6 +192,5 @@ public class GadgetFireTrail
         e.setCancelled(true);
       }
     }
-    e.setCancelled(true);
   }
 }
