@@ -102,12 +102,12 @@ public static void gadgetMelonLauncher(final Player player) {
                         	// i runs from 0 to 8 inclusive, giving nine pieces. X and Z velocity
                         	// fall in [-0.375, 0.375) and Y in [0, 0.375).
                         	for (int i = 0; i <= 8; i++) {
-                            	final Item melon = player.getWorld().dropItem(item2.getLocation(), MainAPI.createItem(UUID.randomUUID().toString(), 360, 0));
+                            	final Item melon = item2.getWorld().dropItem(item2.getLocation(), MainAPI.createItem(UUID.randomUUID().toString(), 360, 0));
                             	melon.setVelocity(new Vector(this.random.nextDouble() - 0.5D, this.random.nextDouble() / 2.0D, this.random.nextDouble() - 0.5D).multiply(0.75D));
                                 melons.add(melon);
                                 // A piece that is still valid after 100 ticks is removed and
                                 // untracked.
-                                Bukkit.getScheduler().runTaskLaterAsynchronously(GadgetsMenu.getPlugin(), new BukkitRunnable() {
+                                Bukkit.getScheduler().runTaskLater(GadgetsMenu.getPlugin(), new BukkitRunnable() {
                                         public void run() {
                                                 if (melon.isValid()) {
                                                         melon.remove();
