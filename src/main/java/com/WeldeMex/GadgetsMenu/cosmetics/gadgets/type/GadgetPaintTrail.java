@@ -73,9 +73,11 @@ public class GadgetPaintTrail implements Listener {
         		// nextInt(15) yields 0 to 14. It is drawn once per tick, so all blocks painted in
         		// the same tick share one data value.
         		byte b = (byte)this.r.nextInt(15);
-        		// cancel() does not return; the rest of this run still executes.
+        		// cancel() does not return, so this branch returns after it.
         		if (!GadgetAPI.ActiveGadgetPaintTrail.contains(player.getName())) {
+        			GadgetPaintTrail.Activated.remove(player.getName());
         			cancel();
+        			return;
         		}
         		if (this.step <= 200) {
             		// The block just below the player's feet. Nothing is painted while it is empty
