@@ -124,7 +124,7 @@ public class GadgetParachute implements Listener {
 		};
 
 		// The 5-tick delay gives the player time to leave the ground before landing ends the ride.
-		runnable.runTaskTimerAsynchronously(Main.getPlugin(), 5L, 1L);
+		runnable.runTaskTimer(Main.getPlugin(), 5L, 1L);
 	}
 
 	@EventHandler(priority = EventPriority.LOWEST)
