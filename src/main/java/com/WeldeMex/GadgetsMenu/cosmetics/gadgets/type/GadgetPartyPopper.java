@@ -158,11 +158,14 @@ public class GadgetPartyPopper implements Listener {
 	}
 
 	/**
-	 * Empties the lists only; the item entities are not removed from the world.
+	 * Removes the item entities from the world and empties the lists.
 	 */
 	public static void onClear() {
 		if (items != null) {
 			for (ArrayList<Item> item : items.values()) {
+				for (Item i : item) {
+					i.remove();
+				}
 				item.clear();
 			}
 		}
