@@ -95,6 +95,7 @@ public class GadgetTNTFountain implements Listener {
                 // Losing the active gadget cancels the task, but the current step still runs to
                 // its end.
                 if (!GadgetAPI.ActiveGadgetTNTFountain.contains(player.getName())) {
+                    Activated.remove(player.getName());
                     cancel();
                 }
                 if (step <= 25) {
@@ -135,8 +136,8 @@ public class GadgetTNTFountain implements Listener {
             return;
         } else {
             for (Entity tnt : TNT) {
-                if (tnt.getLocation().distance(e.getVehicle().getLocation()) > 10) {
-                    return;
+                if (!tnt.getWorld().equals(e.getVehicle().getWorld()) || tnt.getLocation().distance(e.getVehicle().getLocation()) > 10) {
+                    continue;
                 }
                 e.setCancelled(true);
             }
