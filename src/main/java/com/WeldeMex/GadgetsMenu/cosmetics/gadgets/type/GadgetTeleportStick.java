@@ -66,15 +66,15 @@ public class GadgetTeleportStick implements Listener {
             return;
         }
         // add changes location itself. The first test reads one block above the target and the
-        // second three above, and when both pass, location is left three blocks up.
-        if (!location.add(0.0, 1.0, 0.0).getBlock().isEmpty() || !location.add(0.0, 2.0, 0.0).getBlock().isEmpty()) {
+        // second two above, and when both pass, location is left two blocks up.
+        if (!location.add(0.0, 1.0, 0.0).getBlock().isEmpty() || !location.add(0.0, 1.0, 0.0).getBlock().isEmpty()) {
             player.sendMessage(MainAPI.getPrefix() + ChatUtil.format(FileManager.getGadgetsFile().getString("GadgetsMenu Gadgets.Teleport Stick.Messages.Not Enough Space")));
             return;
         }
         location.setDirection(player.getLocation().getDirection());
-        // Going two blocks down puts the player one block above the targeted block, still facing
+        // Going one block down puts the player one block above the targeted block, still facing
         // the way they looked.
-        location.add(0.0, -2.0, 0.0);
+        location.add(0.0, -1.0, 0.0);
         player.teleport(location);
         // The cooldown starts only after a successful teleport, so refused attempts leave it
         // unset.
