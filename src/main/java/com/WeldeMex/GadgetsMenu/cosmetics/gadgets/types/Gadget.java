@@ -50,7 +50,7 @@ public abstract class Gadget implements Listener {
 			try {
 				BukkitRunnable runnable = new BukkitRunnable() {
 					public void run() {
-						// Runs every tick off the main thread. It stops itself once the player is
+						// Runs every tick on the main thread. It stops itself once the player is
 						// offline or their current gadget is gone or of another type, and clear()
 						// relies on this to end it.
 						if (Bukkit.getPlayer(getPlayerUUID()) == null || GadgetsMenu.getPlayerManager(getPlayer()).getCurrentGadget() == null || GadgetsMenu.getPlayerManager(getPlayer()).getCurrentGadget().getType() != getType()) {
@@ -69,7 +69,7 @@ public abstract class Gadget implements Listener {
 						onUpdate();
 					}
 				};
-				runnable.runTaskTimerAsynchronously(GadgetsMenu.getInstance(), 0, 1);
+				runnable.runTaskTimer(GadgetsMenu.getInstance(), 0, 1);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
