@@ -65,6 +65,9 @@ public class GadgetCATapult extends Gadget {
 						Activated.remove(player.getName());
 					}
 					onClear(player);
+					for (Ocelot ocelot : ocelots.keySet()) {
+						ocelot.remove();
+					}
 					cancel();
 					return;
 				}
