@@ -105,10 +105,15 @@ public class GadgetDiamondShower extends Gadget {
 	}
 
 	/**
-	 * Drops the map only. Item entities still in the world are not removed.
+	 * Removes all tracked item entities from the world and drops the map.
 	 */
 	public static void onClear() {
 		if (!items.isEmpty()) {
+			for (ArrayList<Item> list : items.values()) {
+				for (Item item : list) {
+					item.remove();
+				}
+			}
 			items.clear();
 		}
 	}
