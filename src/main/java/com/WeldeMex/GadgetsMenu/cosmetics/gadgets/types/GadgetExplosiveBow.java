@@ -8,6 +8,7 @@ import com.WeldeMex.GadgetsMenu.utils.SoundEffect;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.UUID;
 
 import org.bukkit.entity.Arrow;
@@ -67,13 +68,16 @@ public class GadgetExplosiveBow extends Gadget {
                     tnt.setMetadata(GadgetsMenu.getInstance().getPluginName(),
                             new FixedMetadataValue(GadgetsMenu.getInstance(),
                                     true));
+                    for (Iterator<Entity> it = TNT.iterator(); it.hasNext();)
+                        if (!it.next().isValid())
+                            it.remove();
                     TNT.add(tnt);
                     new BukkitRunnable() {
                         public void run() {
                             ParticleEffect.EXPLOSION_HUGE.display(
                                     tnt.getLocation(), 0.1F);
                         }
-                    }.runTaskLaterAsynchronously(GadgetsMenu.getInstance(),
+                    }.runTaskLater(GadgetsMenu.getInstance(),
                             tnt.getFuseTicks());
                     arrow.remove();
                     cancel();
@@ -85,18 +89,19 @@ public class GadgetExplosiveBow extends Gadget {
     public static void onClear() {
         for (Entity ent : TNT)
             ent.remove();
+        TNT.clear();
     }
 
     @EventHandler(priority = EventPriority.LOWEST)
     public void onItemFrameBreak(HangingBreakEvent e) {
-        // Explosion breaks of hanging entities within 15 blocks of tracked TNT are cancelled. The
-        // scan stops at the first entry in another world or farther away.
+        // Explosion breaks of hanging entities within 15 blocks of tracked TNT are cancelled.
+        // Entries in another world or farther away are skipped.
         if (e.getCause() == HangingBreakEvent.RemoveCause.EXPLOSION) {
             for (Entity ent : TNT) {
                 if (ent.getWorld() != e.getEntity().getWorld())
-                    return;
+                    continue;
                 if (ent.getLocation().distance(e.getEntity().getLocation()) > 15.0)
-                    return;
+                    continue;
                 e.setCancelled(true);
             }
         }
@@ -108,9 +113,9 @@ public class GadgetExplosiveBow extends Gadget {
         // Same check with a 10-block range, applied to vehicle destruction of any cause.
         for (Entity tnt : TNT) {
             if (tnt.getWorld() != e.getVehicle().getWorld())
-                return;
+                continue;
             if (tnt.getLocation().distance(e.getVehicle().getLocation()) > 10.0)
-                return;
+                continue;
             e.setCancelled(true);
         }
     }
