@@ -92,14 +92,14 @@ public class GadgetFireTrail extends Gadget implements Listener {
 
 
     /**
-     * Cancels spread only into an exact tracked fire location. The scan stops at the first entry
-     * in another world.
+     * Cancels spread only into an exact tracked fire location. Entries in another world are
+     * skipped.
      */
     @EventHandler(priority = EventPriority.LOWEST)
     public void onBlockSpread(BlockSpreadEvent e) {
         for (Location loc : BlockUtil.blocksToRestore_FireTrail.keySet()) {
             if (loc.getWorld() != e.getBlock().getWorld())
-                return;
+                continue;
             if ((e.getBlock().getLocation().equals(loc)))
                 e.setCancelled(true);
         }
@@ -112,10 +112,10 @@ public class GadgetFireTrail extends Gadget implements Listener {
     public void onBlockFade(BlockFadeEvent e) {
         for (Location loc : BlockUtil.blocksToRestore_FireTrail.keySet()) {
             if (loc.getWorld() != e.getBlock().getWorld())
-                return;
+                continue;
 
             if (e.getBlock().getLocation().distance(loc) > 10.0)
-                return;
+                continue;
 
             if ((e.getBlock().getType() == Material.ICE) || (e.getBlock().getType() == Material.SNOW) || (e.getBlock().getType() == Material.SNOW_BLOCK))
                 e.setCancelled(true);
@@ -129,9 +129,9 @@ public class GadgetFireTrail extends Gadget implements Listener {
     public void onBlockBurn(BlockBurnEvent e) {
         for (Location loc : BlockUtil.blocksToRestore_FireTrail.keySet()) {
             if (loc.getWorld() != e.getBlock().getWorld())
-                return;
+                continue;
             if (e.getBlock().getLocation().distance(loc) > 10.0)
-                return;
+                continue;
             e.setCancelled(true);
         }
     }
