@@ -82,7 +82,7 @@ public class GadgetLetItSnow extends Gadget {
                             // Hands BlockUtil the new id, data 0 and 60 so it can put the liquid
                             // back later.
                             BlockUtil.setToRestore_LetItSnow(block, blockID, (byte) 0, 60);
-                            ParticleEffect.SNOWBALL.display(snow, 20.7f, 0.7f, 0.7f, 1.0f, 10);
+                            ParticleEffect.SNOWBALL.display(snow, 0.7f, 0.7f, 0.7f, 1.0f, 10);
                         }
                     }
                 } else {
