@@ -252,7 +252,7 @@ public class GadgetPaintballGun extends Gadget implements Listener {
 				// Location.distance throws for locations in different worlds, so the world check
 				// must come first.
 				if(proj.getWorld() != e.getVehicle().getWorld()) {
-					return;
+					continue;
 				}
 				if(proj.getLocation().distance(e.getVehicle().getLocation()) < 10.0D) {
 					e.setCancelled(true);
