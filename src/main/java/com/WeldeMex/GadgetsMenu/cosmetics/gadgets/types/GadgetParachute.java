@@ -68,8 +68,8 @@ public class GadgetParachute extends Gadget implements Listener {
 	@SuppressWarnings("deprecation")
 	@Override
 	public void onClick() {
-		// Only overwrites an existing entry; no entry is added here.
-		if (GadgetAPI.getCollideGadget().containsKey(getPlayer().getUniqueId())) {
+		// Adds an entry only when none exists; an existing entry is kept.
+		if (!GadgetAPI.getCollideGadget().containsKey(getPlayer().getUniqueId())) {
 			GadgetAPI.getCollideGadget().put(getPlayer().getUniqueId(), ChatUtil.format(GadgetType.PARACHUTE.getDisplayName()));
 		}
 		this.activated = true;
@@ -125,7 +125,7 @@ public class GadgetParachute extends Gadget implements Listener {
 			}
 		};
 		// Starts at tick 7, after the chickens spawn at tick 5, then runs every tick.
-		runnable.runTaskTimerAsynchronously(GadgetsMenu.getInstance(), 7L, 1L);
+		runnable.runTaskTimer(GadgetsMenu.getInstance(), 7L, 1L);
 	}
 
 	@Override
