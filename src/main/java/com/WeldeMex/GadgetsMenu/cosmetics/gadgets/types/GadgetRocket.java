@@ -86,7 +86,7 @@ public class GadgetRocket extends Gadget implements Listener {
 
     @Override
     public void onClick(Player player) {
-        if (GadgetAPI.getCollideGadget().containsKey(player.getUniqueId())) {
+        if (!GadgetAPI.getCollideGadget().containsKey(player.getUniqueId())) {
             GadgetAPI.getCollideGadget().put(player.getUniqueId(), ChatUtil.format(GadgetType.ROCKET.getDisplayName()));
         }
         // This must be set before the tick loop at the end of this method starts, or that loop
@@ -108,6 +108,9 @@ public class GadgetRocket extends Gadget implements Listener {
         Bukkit.getScheduler().runTaskLater(GadgetsMenu.getInstance(), new Runnable() {
             @Override
             public void run() {
+                if (!blocks.containsKey(player.getName())) {
+                    return;
+                }
                 // Two layers (i = 0 and 1) of four fences, one on each side of the centre block.
                 for (int i = 0; i <= 1; i++) {
 
@@ -240,6 +243,7 @@ public class GadgetRocket extends Gadget implements Listener {
                                 @Override
                                 public void run() {
                                     onClear(player);
+                                    GadgetsMenu.getInstance().disableKick().add(player.getUniqueId());
                                     // The player is added to disableFallDamage here; nothing in
                                     // this class removes them.
                                     if (!GadgetsMenu.getInstance().disableFallDamage().contains(player)) {
