@@ -48,6 +48,7 @@ public class InvClickHats implements Listener {
                 return;
             }
             if (MainAPI.getCurrentItem(e, File.getString("Reset Hat.Name"), File.getInt("Reset Hat.Material"),File.getInt("Reset Hat.MaterialData"))) {
+                e.setCancelled(true);
                 MainAPI.runCommands(File.getBoolean("Reset Hat.Run Commands.Allow"),File.getStringList("Reset Hat.Run Commands.Commands"), p);
                 // The reset commands run before the hat is removed.
                 HatsAPI.removeHat(p);
