@@ -66,8 +66,8 @@ public class MainMenuManager implements Listener {
 
         final FileManager messagesFile = FileManager.getMessagesFile();
 
-        // Build the menu off the main thread, then open it on the main thread
-        Bukkit.getScheduler().runTaskAsynchronously(GadgetsMenu.getInstance(), new Runnable() {
+        // Build the menu on the main thread, then open it on the main thread
+        Bukkit.getScheduler().runTask(GadgetsMenu.getInstance(), new Runnable() {
             @Override
             public void run() {
 
