@@ -172,7 +172,7 @@ public class MorphManager implements Listener {
 
 					if (!DisguiseAPI.isDisguised(player)) {
 						player.sendMessage(MessageType.IS_NOT_MORPHED.getFormatMessage());
-						if (messagesFile.getBoolean("Permission.No Permission.Play Sound.Enabled"))
+						if (config.getBoolean("Permission.No Permission.Play Sound.Enabled"))
 							SoundEffect.valueOf(config.getString("Permission.No Permission.Play Sound.Sound")).playSound(player, 1.0F, 0.5F);
 					} else {
 						MorphAPI.removeMorph(player, true);
