@@ -182,6 +182,7 @@ public class MorphType {
 	}
 
 	public static void checkEnabled() {
+		ENABLED.clear();
 		for (MorphType type : values())
 			if (type.isEnabled())
 				enabled().add(type);
