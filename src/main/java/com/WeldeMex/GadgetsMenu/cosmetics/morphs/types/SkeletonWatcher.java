@@ -20,10 +20,10 @@ public class SkeletonWatcher {
 		arrow.setMetadata(GadgetsMenu.getInstance().getPluginName(),
 				new FixedMetadataValue(GadgetsMenu.getInstance(), true));
 
-		// Polls every 5 ticks and ends only when the arrow is on the ground.
+		// Polls every 5 ticks and ends when the arrow is on the ground or no longer valid.
 		new BukkitRunnable() {
 			public void run() {
-				if (arrow.isOnGround()) {
+				if (arrow.isOnGround() || !arrow.isValid()) {
 					arrow.remove();
 					cancel();
 				}
