@@ -73,9 +73,9 @@ class MorphsTest {
 			assertPrinted(server.run("world", "use Ann", "tick 25", "world"), (String) skill[1]);
 		}
 
-		// the zombie turns a player near by into a zombie
+		// the zombie turns a player near by into a zombie, away from what the other skills left lying about
 		click("Ann", 28);
-		server.run("move Alf " + server.player("Ann").getLocation().getX() + " 64 " + server.player("Ann").getLocation().getZ(), "use Ann", "tick 25");
+		server.run("move Ann 200 64 200", "move Alf 200 64 200", "use Ann", "tick 25");
 		assertPrinted(server.run("look Alf"), "disguised as ZOMBIE");
 
 		// the bat leaps where the player would start to fly

@@ -63,6 +63,7 @@ public class ZombieWatcher {
 					}
 				} else {
 					// Any non-player entity nearby aborts the skill
+					onClear(player);
 					player.sendMessage(MessageType.NO_PLAYER_NEARBY.getFormatMessage());
 					if (activated.contains(player.getUniqueId()))
 						activated.remove(player.getUniqueId());
