@@ -33,7 +33,7 @@ public class MysteryBoxPlaceListener implements Listener{
 		// Only an item named "Mystery Vault" registers a box. Other ender chests are placed as
 		// normal.
 		if(e.getItemInHand().hasItemMeta() && e.getItemInHand().getItemMeta().hasDisplayName() &&
-				player.getItemInHand().getItemMeta().getDisplayName().equals(ChatUtil.format("&fMystery Vault"))) {
+				e.getItemInHand().getItemMeta().getDisplayName().equals(ChatUtil.format("&fMystery Vault"))) {
 			// The two blocks above the chest must be empty, or the placement is cancelled.
 			Location loc1 = e.getBlockPlaced().getLocation().add(0, 1, 0);
 			Location loc2 = e.getBlockPlaced().getLocation().add(0, 2, 0);
