@@ -1,5 +1,6 @@
 package com.WeldeMex.GadgetsMenu.Cosmetics.MysteryBox.Listeners;
 
+import com.WeldeMex.GadgetsMenu.GadgetsMenu;
 import com.WeldeMex.GadgetsMenu.API.MainAPI;
 import com.WeldeMex.GadgetsMenu.API.MysteryBoxAPI;
 import com.WeldeMex.GadgetsMenu.Configuration.FileManager;
@@ -56,7 +57,6 @@ public class MysteryBoxPreviewListener implements Listener{
 				// valueOf throws if the stored face is missing or is not a BlockFace name.
 				blockface.put(player.getUniqueId(), BlockFace.valueOf(FileManager.getMysteryBoxFile().getString("Mystery Box." + boxKey + ".BlockFace")));
 				mysterylocation.put(player.getUniqueId(), b.getLocation());
-				activatedLocation.add(b.getLocation());
 				// Cancelling stops the ender chest's own inventory from opening.
 				e.setCancelled(true);
 				break;
@@ -74,13 +74,19 @@ public class MysteryBoxPreviewListener implements Listener{
 			}else if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null){
 				e.setCancelled(true);
 			}else if(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatUtil.format("&eMystery Box"))){
-				if(activatedLocation.contains(MysteryBoxManager.activated.size())){
+				if(activatedLocation.contains(mysterylocation.get(p.getUniqueId()))){
 					p.sendMessage("Mystery Box already activated");
 					p.closeInventory();
 					return;
 				}
 				// Uses the location and face stored when this player opened the vault.
-				MysteryBoxManager.setMysteryBox(p, 5, mysterylocation.get(p.getUniqueId()), blockface.get(p.getUniqueId()));
+				final Location boxLocation = mysterylocation.get(p.getUniqueId());
+				MysteryBoxManager.setMysteryBox(p, 5, boxLocation, blockface.get(p.getUniqueId()));
+				activatedLocation.add(boxLocation);
+				// The animation clears itself at step 123; the vault is free again then.
+				Bukkit.getScheduler().runTaskLater(GadgetsMenu.getInstance(), new Runnable() {
+					public void run() { activatedLocation.remove(boxLocation); }
+				}, 123L);
 				p.closeInventory();
 				e.setCancelled(true);
 			}else {
