@@ -107,7 +107,9 @@ class PetsTest {
 		server.run("Cid /gmenu menu pets", "tick 2", "click Cid 53");
 		assertPrinted(server.run("chat Cid cancel"), "[Cid] GadgetsMenu \u00bb Cancelled renaming your pet.");
 		server.run("Cid /gmenu menu pets", "tick 2", "click Cid 53");
-		assertPrinted(server.run("tick 400"), "[Cid] GadgetsMenu \u00bb Timed out!");
+		// The prompt runs its full 400 ticks from the last click; an earlier prompt's timer does not cut it short.
+		assertFalse(server.run("tick 399").toString().contains("Timed out!"));
+		assertPrinted(server.run("tick 2"), "[Cid] GadgetsMenu \u00bb Timed out!");
 		assertFalse(server.run("chat Cid Late", "tick").toString().contains("Late."));
 		assertEquals("Max", cow.getCustomName());
 		assertEquals("Max", server.yaml("userdata/" + server.player("Cid").getUniqueId() + ".yml").getString("Pet Name"));

@@ -32,6 +32,7 @@ public class BukkitScheduler {
         }
 
         public int getTaskId() { return id; }
+        public void cancel() { cancelTask(id); }
     }
 
     private synchronized BukkitTask add(Plugin plugin, Runnable runnable, boolean sync, long delay, long period) {

@@ -31,6 +31,7 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.scheduler.BukkitRunnable;
+import org.bukkit.scheduler.BukkitTask;
 
 public class PetManager implements Listener {
 	
@@ -42,6 +43,7 @@ public class PetManager implements Listener {
 	 * Players waiting to type a pet name in chat.
 	 */
 	private static ArrayList<UUID> renamePetTime = new ArrayList<>();
+	private static HashMap<UUID, BukkitTask> renamePetTasks = new HashMap<>();
 	
 	/**
 	 * Slots 9 to 35, the three rows below the top row.
@@ -113,13 +115,15 @@ public class PetManager implements Listener {
 	    		if(!renamePetTime.contains(player.getUniqueId())) {
 	    			renamePetTime.add(player.getUniqueId());
 	    			// The chat rename prompt expires after 400 ticks
-		    	    new BukkitRunnable() { public void run() {
+		    	    BukkitTask oldTask = renamePetTasks.put(player.getUniqueId(), new BukkitRunnable() { public void run() {
+		    	    	renamePetTasks.remove(player.getUniqueId());
 	    	           	// The entry is removed only if still present, so no timeout message is
 	    	           	// sent when the entry was cleared earlier.
 	    	           	if(renamePetTime.contains(player.getUniqueId())) {
 	    	           		renamePetTime.remove(player.getUniqueId());
 	    	           		player.sendMessage(MessageType.TIMED_OUT.getFormatMessage()); } }
-		    	    }.runTaskLater(GadgetsMenu.getInstance(), 400L);}
+		    	    }.runTaskLater(GadgetsMenu.getInstance(), 400L));
+		    	    if(oldTask != null) { oldTask.cancel(); } }
             	player.closeInventory(); e.setCancelled(true); return;
             }
             // This checks every PetType, not only enabled ones. The first display-name match opens
@@ -161,7 +165,7 @@ public class PetManager implements Listener {
 	        	for(String s3 : FileManager.getMessagesFile().getStringList("Items.Unlocked.Lore")) { itemLore.add(ChatUtil.format(s3
 	        			.replace("{HASPERMISSION}", String.valueOf(hasPermission(player, group)))
 	        			.replace("{SIZE}", String.valueOf(getSize(group)))
-	        			.replace("{PERCENTAGE}", String.valueOf((hasPermission(player, group) * 100) / getSize(group))) )); }
+	        			.replace("{PERCENTAGE}", String.valueOf(getSize(group) == 0 ? 0 : (hasPermission(player, group) * 100) / getSize(group))) )); }
 	            itemMeta.setLore(itemLore);
 	            item.setItemMeta(itemMeta);
 	        } item = GlowUtil.addGlow(item); }
@@ -169,7 +173,7 @@ public class PetManager implements Listener {
         		for(String s3 : FileManager.getMessagesFile().getStringList("Items.Unlocked.Lore")) { itemLore.add(ChatUtil.format(s3
         				.replace("{HASPERMISSION}", String.valueOf(hasPermission(player, group)))
         				.replace("{SIZE}", String.valueOf(getSize(group)))
-        				.replace("{PERCENTAGE}", String.valueOf((hasPermission(player, group) * 100) / getSize(group))) )); }
+        				.replace("{PERCENTAGE}", String.valueOf(getSize(group) == 0 ? 0 : (hasPermission(player, group) * 100) / getSize(group))) )); }
                 itemMeta.setLore(itemLore);
                 item.setItemMeta(itemMeta);
             }
