@@ -139,13 +139,13 @@ public class SuitManager implements Listener {
 		
 		// Only 54-slot chests whose title starts with the suits name are handled. Every other
 		// inventory is left alone.
-		if (e.getInventory().getName().startsWith(SuitAPI.getName())) {
+		if (e.getInventory().getName().startsWith(ChatUtil.format(SuitAPI.getName()))) {
 			if (e.getInventory().getSize() == 54 && e.getInventory().getType() == InventoryType.CHEST) {
 				if (!SuitAPI.isSuitsDisabled(player) && MainAPI.isEnabledWorlds(player, true)) {
 					if (e.getCurrentItem() != null && e.getCurrentItem().getItemMeta() != null && e.getCurrentItem().getItemMeta().getDisplayName() != null) {
 						// Clicks in the player's own inventory below the menu are cancelled and do
 						// nothing.
-						if (!e.getClickedInventory().getName().startsWith(SuitAPI.getName())) {
+						if (!e.getClickedInventory().getName().startsWith(ChatUtil.format(SuitAPI.getName()))) {
 							e.setCancelled(true);
 							return;
 						}
