@@ -31,6 +31,13 @@ public class TagManager implements Listener {
         int from;
         int to;
         int size = File.getConfigurationSection(Tags).getKeys(false).size();
+        int max = 0;
+        for (String key : File.getConfigurationSection(Tags).getKeys(false)) {
+            try {
+                max = Math.max(max, Integer.parseInt(key));
+            } catch (NumberFormatException ex) {
+            }
+        }
         int i = 0;
         Inventory inv_Tags = Bukkit.createInventory(null, 54, ChatUtil.format(TagsAPI.getName() + " &4(&ePage " + Page + "&b/&e" + MainAPI.getMaxPagesAmount(File, Tags) + "&4)"));
         from = 1;
@@ -39,13 +46,15 @@ public class TagManager implements Listener {
             to = size;
         }
         if (Page > 1) {
-            // Page 2 always starts at key 28, whatever gaps page 1 skipped over.
-            from = 27 * (Page - 1) + 1;
+            // A later page starts after the keys that the earlier pages showed, gaps included.
+            for (int skipped = 0; from <= max && skipped < 27 * (Page - 1); from++) {
+                if (File.get(Tags2 + from) != null) skipped++;
+            }
         }
         if (Page > 1) {
             if (size >= 27 * Page) {
-                to = 27 * Page;
-            } else to = size;
+                to = from + 26;
+            } else to = from - 1 + size - 27 * (Page - 1);
         }
         // Keys are expected to be numbered from 1, 27 per page. With 60 keys, page 3 covers keys
         // 55 to 60, and page 1 covers 1 to 27.
@@ -53,9 +62,9 @@ public class TagManager implements Listener {
             String Path = Tags2 + h;
             try {
                 if (File.get(Path) == null) {
-                    // A missing number widens the range by one, so the next numbered key fills the
-                    // slot and the page still gets up to 27 items.
-                    to++;
+                    // A missing number widens the range by one, up to the highest numbered key, so the
+                    // next numbered key fills the slot and the page still gets up to 27 items.
+                    if (to < max) to++;
                 } else {
                     if (MainAPI.noTagsPermission(player, File.getString(Path + ".Permission"))) {
                         MainAPI.inventory(inv_Tags, File.getString(Path + ".Name"), Integer.parseInt(Config.getString("Permission.No Permission.Material").split("\\:")[0]), Integer.parseInt(Config.getString("Permission.No Permission.Material").split("\\:")[1]), File.getStringList(Path + ".Lore"), Config.getStringList("Permission.No Permission.Lore"), MainAPI.INVENTORY_SLOTS[i]);
