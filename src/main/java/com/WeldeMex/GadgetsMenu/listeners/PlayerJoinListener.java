@@ -19,6 +19,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.inventory.ItemStack;
 
 public class PlayerJoinListener implements Listener {
 
@@ -34,14 +35,19 @@ public class PlayerJoinListener implements Listener {
 		if (File.getBoolean("Menu.Give Item")) {
 			if (MainAPI.isEnabledWorlds(player)) {
 				// Before the menu item is placed, an old menu item in the slot is removed. A copy
-				// of any other item there is first added back to the inventory.
+				// of any other item there is first moved to a free slot, or dropped if none is free.
 				if (player.getInventory().getItem(Slot) != null) {
 					if (player.getInventory().getItem(Slot).hasItemMeta() && player.getInventory().getItem(Slot).getItemMeta().hasDisplayName() && player.getInventory().getItem(Slot).getItemMeta().getDisplayName().equals(ChatUtil.format(File.getString("Menu.Name")))) {
-						player.getInventory().remove(Slot);
 						player.getInventory().setItem(Slot, null);
 					} else {
-						player.getInventory().addItem(player.getInventory().getItem(Slot).clone());
-						player.getInventory().remove(Slot);
+						ItemStack item = player.getInventory().getItem(Slot).clone();
+						int free = player.getInventory().firstEmpty();
+						if (free != -1) {
+							player.getInventory().setItem(free, item);
+						} else {
+							player.getWorld().dropItemNaturally(player.getLocation(), item);
+						}
+						player.getInventory().setItem(Slot, null);
 					}
 				}
 				// Menu.Material is split on ':' into type id and data value, for example "345:0".
