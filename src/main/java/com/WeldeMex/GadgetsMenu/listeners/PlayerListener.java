@@ -24,6 +24,7 @@ import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.player.PlayerChangedWorldEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerRespawnEvent;
+import org.bukkit.inventory.ItemStack;
 
 public class PlayerListener implements Listener {
 
@@ -111,11 +112,14 @@ public class PlayerListener implements Listener {
 			if (MainAPI.isEnabledWorlds(player)) {
 				if (player.getInventory().getItem(Slot) != null) {
 					if (player.getInventory().getItem(Slot).hasItemMeta() && player.getInventory().getItem(Slot).getItemMeta().hasDisplayName() && player.getInventory().getItem(Slot).getItemMeta().getDisplayName().equals(ChatUtil.format(File.getString("Menu.Name")))) {
-						player.getInventory().remove(Slot);
+						player.getInventory().clear(Slot);
 						player.getInventory().setItem(Slot, null);
 					} else {
-						player.getInventory().addItem(player.getInventory().getItem(Slot).clone());
-						player.getInventory().remove(Slot);
+						ItemStack moved = player.getInventory().getItem(Slot).clone();
+						player.getInventory().clear(Slot);
+						for (ItemStack left : player.getInventory().addItem(moved).values()) {
+							e.getRespawnLocation().getWorld().dropItemNaturally(e.getRespawnLocation(), left);
+						}
 					}
 				}
 				MainAPI.inventory(player.getInventory(), File.getString("Menu.Name"), Integer.parseInt(FileManager.getConfigFile().getString("Menu.Material").split("\\:")[0]), Integer.parseInt(FileManager.getConfigFile().getString("Menu.Material").split("\\:")[1]), File.getStringList("Menu.Lore"), Slot);
