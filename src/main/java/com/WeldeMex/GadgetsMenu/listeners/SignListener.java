@@ -132,15 +132,15 @@ public class SignListener implements Listener{
 			if(s.getLine(0).equalsIgnoreCase(ChatUtil.format(FileManager.getConfigFile().getString("Sign.Line 1")))) {
 				// Nothing happens in disabled worlds.
 				if(MainAPI.disabledWorlds(p)) return;
-				// Here only "menu" and the plural keywords open a menu. A sign made with a
-				// singular keyword such as "hat" opens nothing when clicked.
+				// "menu" and both the singular and plural keywords open a menu, matching the
+				// keywords accepted when a sign is created.
 				if(s.getLine(1).equalsIgnoreCase("menu")) {
 					MainMenuManager.openMainMenu(p);
 					return;
 				}
 				// For a disabled category, the click is cancelled and the open inventory is closed
 				// instead of showing the menu.
-				if(s.getLine(1).equalsIgnoreCase("hats")) {
+				if(s.getLine(1).equalsIgnoreCase("hats") || s.getLine(1).equalsIgnoreCase("hat")) {
 					if(HatAPI.isHatsDisabled(p)) {
 						e.setCancelled(true);
 						p.closeInventory();
@@ -150,7 +150,7 @@ public class SignListener implements Listener{
 					HatManager.openHatsMenu(p, 1);
 					return;
 				}
-				if(s.getLine(1).equalsIgnoreCase("particles")) {
+				if(s.getLine(1).equalsIgnoreCase("particles") || s.getLine(1).equalsIgnoreCase("particle")) {
 					if(ParticleAPI.isParticlesDisabled(p)) {
 						e.setCancelled(true);
 						p.closeInventory();
@@ -177,7 +177,7 @@ public class SignListener implements Listener{
 					DiscoArmorManager.openDiscoArmorGUI(p);
 					return;
 				}
-				if(s.getLine(1).equalsIgnoreCase("gadgets")) {
+				if(s.getLine(1).equalsIgnoreCase("gadgets") || s.getLine(1).equalsIgnoreCase("gadget")) {
 					if(GadgetAPI.isGadgetsDisabled(p)) {
 						e.setCancelled(true);
 						p.closeInventory();
@@ -186,7 +186,7 @@ public class SignListener implements Listener{
 					GadgetManager.openGadgetsMenu(p, 1);
 					return;
 				}
-				if(s.getLine(1).equalsIgnoreCase("pets")) {
+				if(s.getLine(1).equalsIgnoreCase("pets") || s.getLine(1).equalsIgnoreCase("pet")) {
 					if(PetAPI.isPetsDisabled(p)) {
 						e.setCancelled(true);
 						p.closeInventory();
@@ -195,7 +195,7 @@ public class SignListener implements Listener{
 					PetManager.openPetsMenu(p);
 					return;
 				}
-				if(s.getLine(1).equalsIgnoreCase("morphs")) {
+				if(s.getLine(1).equalsIgnoreCase("morphs") || s.getLine(1).equalsIgnoreCase("morph")) {
 					if(MorphAPI.isMorphsDisabled(p)) {
 						e.setCancelled(true);
 						p.closeInventory();
@@ -215,7 +215,7 @@ public class SignListener implements Listener{
 						return;
 					}
 				}
-				if(s.getLine(1).equalsIgnoreCase("banners")) {
+				if(s.getLine(1).equalsIgnoreCase("banners") || s.getLine(1).equalsIgnoreCase("banner")) {
 					if(BannerAPI.isBannersDisabled(p)) {
 						e.setCancelled(true);
 						p.closeInventory();
