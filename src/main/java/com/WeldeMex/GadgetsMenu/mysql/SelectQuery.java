@@ -24,13 +24,11 @@ public class SelectQuery {
 	 * The column's value as text; "" when the player has no row or the query fails.
 	 */
 	public String getData(String column) {
-		try {
-			PreparedStatement statement = new MySQLConnection().openConnection().prepareStatement(
-					"SELECT `" + column + "` FROM `" + GadgetsMenu.MySQLName + "` WHERE UUID=?");
+		try (PreparedStatement statement = new MySQLConnection().openConnection().prepareStatement(
+					"SELECT `" + column + "` FROM `" + GadgetsMenu.MySQLName + "` WHERE UUID=?")) {
 			statement.setString(1, uuid.toString());
 			ResultSet result = statement.executeQuery();
 			String data = result.next() ? result.getString(1) : "";
-			statement.close();
 			return data;
 		} catch (SQLException e) {
 			LoggerManager.consoleMessage(MessageType.FAILED_TO_GET_DATA.getFormatMessage());
