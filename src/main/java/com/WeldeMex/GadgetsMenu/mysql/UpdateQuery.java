@@ -34,13 +34,11 @@ public class UpdateQuery {
 	}
 
 	private void execute(String sql, Object... values) {
-		try {
-			PreparedStatement statement = new MySQLConnection().openConnection().prepareStatement(sql);
+		try (PreparedStatement statement = new MySQLConnection().openConnection().prepareStatement(sql)) {
 			for (int i = 0; i < values.length; i++) {
 				statement.setObject(i + 1, values[i]);
 			}
 			statement.executeUpdate();
-			statement.close();
 		} catch (SQLException e) {
 			LoggerManager.consoleMessage(MessageType.FAILED_TO_GET_DATA.getFormatMessage());
 			e.printStackTrace();
