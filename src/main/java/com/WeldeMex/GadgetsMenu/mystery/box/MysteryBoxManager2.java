@@ -243,9 +243,11 @@ public class MysteryBoxManager2 {
     			if (step <= 10) {
     				stand.teleport(stand.getLocation().add(0, 0.18, 0));
     				if (!armorStand.containsKey(player.getUniqueId())) {
+    					stand.remove();
     					cancel();
     				}
-    			} else {
+    			} else if (!armorStand.containsKey(player.getUniqueId())) {
+    				stand.remove();
     				cancel();
     			}
     		}
@@ -285,6 +287,7 @@ public class MysteryBoxManager2 {
 		                if (step <= 7) {
 		                	stand.teleport(stand.getLocation().add(0, 0.18, 0));
 		                	if (!armorStand.containsKey(player.getUniqueId())) {
+		                		stand.remove();
 		                		cancel();
 		                	}
 		                } else if (step <= 57) {
