@@ -67,9 +67,6 @@ public class MysteryBoxManager implements Listener {
 
             @Override
             public void run() {
-                // The title carries "page/max". getCurrentPage parses it back, so the two formats
-                // must stay in step.
-                final Inventory invMysteryBoxes = Bukkit.createInventory(null, 54, ChatUtil.format(messagesFile.getString("GUI-Menus.Mystery Vault Menu.Name") + " &r(" + ChatUtil.stripColor(FileManager.getMessagesFile().getString("Items.Page.Name")) + " " + finalPage + "/" + getMaxPagesAmount(player) + ")"));
                 int size = FileManager.getPlayerDataFile(player).getStringList("Mystery Boxes").size();
 
                 //Will set this page to the first page
@@ -83,6 +80,10 @@ public class MysteryBoxManager implements Listener {
                 if (finalPage > 1 && getMaxPagesAmount(player) < finalPage) {
                     finalPage = 1;
                 }
+
+                // The title carries "page/max". getCurrentPage parses it back, so the two formats
+                // must stay in step.
+                final Inventory invMysteryBoxes = Bukkit.createInventory(null, 54, ChatUtil.format(messagesFile.getString("GUI-Menus.Mystery Vault Menu.Name") + " &r(" + ChatUtil.stripColor(FileManager.getMessagesFile().getString("Items.Page.Name")) + " " + finalPage + "/" + getMaxPagesAmount(player) + ")"));
 
                 int k = 0;
                 int i = 1;
@@ -458,7 +459,7 @@ public class MysteryBoxManager implements Listener {
             //Strips the menu name and the "(Page .../max)" text from the title, leaving only the page number.
             String s = (player.getOpenInventory().getTopInventory().getTitle().replace(ChatUtil.format(FileManager.getMessagesFile().getString("GUI-Menus.Mystery Vault Menu.Name")), "")
                     .replace(ChatUtil.format("&r(") + ChatUtil.stripColor(FileManager.getMessagesFile().getString("Items.Page.Name")), "")
-                    .replace(ChatUtil.format("/" + getMaxPagesAmount(player) + ")"), "")).replace(" ", "");
+                    .split("/")[0]).replace(" ", "");
             return Integer.parseInt(s);
         }
         return 1;
