@@ -188,7 +188,7 @@ public class Settings implements Listener{
 			item = "&bImport Messages|339|0|35|null";
 			break;
 		case 16:
-			item = config.getBoolean("Quit Game.ClearInventory") ? "&bStatus: &cDisabled|160|14|36|null" : "&bStatus: &aEnabled|160|5|36|null";
+			item = config.getBoolean("Quit Game.ClearInventory") ? "&bStatus: &aEnabled|160|5|36|null" : "&bStatus: &cDisabled|160|14|36|null";
 			break;
 		case 17:
 			item = config.getBoolean("Menu Item.Give Item") ? "&bStatus: &aEnabled|160|5|38|null" : "&bStatus: &cDisabled|160|14|38|null";
