@@ -33,13 +33,15 @@ public class HatEditManager implements Listener {
 
 
     /**
-     * Slot layout in the 27-slot inventory: Lore at 0, Cancel at 18 and Complete at 26.
+     * Slot layout in the 27-slot inventory: Lore at 0, Name at 1, Url at 2, Cancel at 18 and Complete at 26.
      */
     public static void openEditHats(Player player) {
         Inventory invEditMenu = Bukkit.createInventory(null, 27, ChatUtil.format("&bAdd a Hat"));
 
         int i = 0;
         MainAPI.inventory(invEditMenu,ChatUtil.format("&eLore"),159,14, Arrays.asList(ChatUtil.format("")),i++);
+        MainAPI.inventory(invEditMenu,ChatUtil.format("&eName"),159,14, Arrays.asList(ChatUtil.format("")),i++);
+        MainAPI.inventory(invEditMenu,ChatUtil.format("&eUrl"),159,14, Arrays.asList(ChatUtil.format("")),i++);
 
         MainAPI.inventory(invEditMenu,ChatUtil.format("&eComplete"),58,0, Arrays.asList(ChatUtil.format("")),26);
 
