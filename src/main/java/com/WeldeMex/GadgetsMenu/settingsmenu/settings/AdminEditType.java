@@ -42,8 +42,8 @@ public class AdminEditType {
             4);
 
     /**
-     * Data value and lore are chosen once, when the class loads. Later toggles do not change them
-     * until the class is loaded again. Data is 5 when enabled and 14 when disabled.
+     * Data value and lore are read from the current hat setting each time they are requested.
+     * Data is 5 when enabled and 14 when disabled.
      */
     public static final AdminEditType HATS = new AdminEditType("&eHats",
             160,
@@ -214,11 +214,18 @@ public class AdminEditType {
     }
 
     public int getMaterialData() {
+        if (this == HATS) {
+            return HatAPI.isHatsEnabled()?5:14;
+        }
         return MaterialData;
     }
 
     public List<String> getLore() {
         // Null for header entries, so callers must accept a missing lore.
+        if (this == HATS) {
+            return HatAPI.isHatsEnabled()?Arrays.asList("&7Status: &aEnabled", "", "&7Click to disable!"):
+                    Arrays.asList("&7Status: &cDisabled", "", "&7Click to enable!");
+        }
         return lore;
     }
 
