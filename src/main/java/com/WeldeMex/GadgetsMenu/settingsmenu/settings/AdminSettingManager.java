@@ -100,7 +100,6 @@ public class AdminSettingManager implements Listener {
                     for(Player onlinePlayer : Bukkit.getOnlinePlayers()) {
                         HatAPI.removeHat(onlinePlayer, true);
                     }
-                p.sendMessage("ee");
                 config.set("Disabled Cosmetics.Hats", HatAPI.isHatsEnabled());
                 // The main menu's enabled list is cleared and rebuilt so it reflects the changed
                 // setting.
