@@ -56,7 +56,8 @@ public class Holograms {
 		}
 	}
 	
-	public static void removeHolograms(Location location, @SuppressWarnings("unused") String vault) {
+	public static void removeHolograms(Location location, String vault) {
+		customHolograms.remove(vault);
 		if (Bukkit.getPluginManager().isPluginEnabled("HolographicDisplays")) {
 			if (holographicDisplayHolograms.containsKey(location.clone().add(x, y, z))) {
 				holographicDisplayHolograms.get(location.clone().add(x, y, z)).delete();
@@ -134,7 +135,7 @@ public class Holograms {
 	public static void removeLootHolograms(Player player) {
 		if (Bukkit.getPluginManager().isPluginEnabled("HolographicDisplays")) {
 			if (holographicDisplayLootHolograms.containsKey(player.getUniqueId())) {
-				holographicDisplayLootHolograms.get(player.getUniqueId()).delete();
+				holographicDisplayLootHolograms.remove(player.getUniqueId()).delete();
 			}
 		} else {
 			// The entry is dropped as well, so a second call does nothing.
