@@ -429,7 +429,7 @@ public class MessagesManager {
 		SettingsManager.getParticlesFile().addDefault("GadgetsMenu Particles.19.Name", "&eFireworks Spark");
 		SettingsManager.getParticlesFile().addDefault("GadgetsMenu Particles.19.Material", 401);
 		SettingsManager.getParticlesFile().addDefault("GadgetsMenu Particles.19.MaterialData", 0);
-		SettingsManager.getParticlesFile().addDefault("GadgetsMenu Particles.19.Permission", "gadgetsmenu.particle.cloud");
+		SettingsManager.getParticlesFile().addDefault("GadgetsMenu Particles.19.Permission", "gadgetsmenu.particle.fireworksspark");
 		SettingsManager.getParticlesFile().addDefault("GadgetsMenu Particles.19.Effect", "FIREWORKS_SPARK");
 		SettingsManager.getParticlesFile().addDefault("GadgetsMenu Particles.19.Lore", Arrays.asList("&7Right-Click to select a", "&7custom Fireworks Spark Particle."));
 		SettingsManager.getParticlesFile().addDefault("GadgetsMenu Particles.19.Run Commands.Allow", false);
