@@ -85,12 +85,9 @@ public class TimeDistance {
 		if (distance < 0) 
 			return 0;
 		
-		if (distance >= 60) {
-			seconds += distance;
-			distance = distance - seconds;
-			if (seconds > 0) {
-				getSeconds();
-			}
+		if (distance % 60 > 0) {
+			seconds += distance % 60;
+			distance = distance - (distance % 60);
 		}
 		
 		return seconds;
