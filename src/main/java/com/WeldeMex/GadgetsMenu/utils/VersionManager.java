@@ -81,7 +81,7 @@ public class VersionManager {
 	}
 	
 	public static boolean is1_8_R1Version(){
-		if (Bukkit.getBukkitVersion().startsWith("1.8")){
+		if (Bukkit.getBukkitVersion().startsWith("1.8") && !is1_8_R2Version() && !is1_8_R3Version()){
 			return true;
 		}else{
 			return false;
@@ -107,7 +107,7 @@ public class VersionManager {
 	}
 	
 	public static boolean is1_9_R1Version(){
-		if (Bukkit.getBukkitVersion().startsWith("1.9") || Bukkit.getBukkitVersion().startsWith("1.9.2") || Bukkit.getBukkitVersion().startsWith("1.9.3")){
+		if ((Bukkit.getBukkitVersion().startsWith("1.9") || Bukkit.getBukkitVersion().startsWith("1.9.2") || Bukkit.getBukkitVersion().startsWith("1.9.3")) && !is1_9_R2Version()){
 			return true;
 		}else{
 			return false;
