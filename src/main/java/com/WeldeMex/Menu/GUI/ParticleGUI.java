@@ -33,6 +33,7 @@ public class ParticleGUI {
 	 * with its own section and node.
 	 */
 	public void guiparticles(Player p){
+		main.invparticles.clear();
 		ItemStack item1;
 		ItemMeta item1Meta;
 		ArrayList<String> item1Lore;
