@@ -171,13 +171,13 @@ public class HatManager implements Listener {
 			MainMenuManager.openMainMenu(player);
 			return;
 		} else if (MainAPI.getCurrentItem(e, messagesFile.getString("Reset Button.Reset Hat.Name"), Integer.parseInt(messagesFile.getString("Reset Button.Reset Hat.Material").split("\\:")[0]), Integer.parseInt(messagesFile.getString("Reset Button.Reset Hat.Material").split("\\:")[1]))) {
+			e.setCancelled(true);
 			HatAPI.removeHat(player, true);
 			player.sendMessage(MessageType.RESET_HAT.getFormatMessage());
 			if (messagesFile.getBoolean("Reset Button.Reset Hat.Play Sound.Enabled")) {
 				SoundEffect.valueOf(messagesFile.getString("Reset Button.Reset Hat.Play Sound.Sound")).playSound(player, 1.0F, 2.0F);
 			}
 			player.closeInventory();
-			e.setCancelled(true);
 			return;
 		} else if (MainAPI.getCurrentItem(e, messagesFile.getString("Items.Previous Page.Name"), Integer.parseInt(messagesFile.getString("Items.Previous Page.Material").split("\\:")[0]), Integer.parseInt(messagesFile.getString("Items.Previous Page.Material").split("\\:")[1]))) {
 			openHatsMenu(player, page - 1);

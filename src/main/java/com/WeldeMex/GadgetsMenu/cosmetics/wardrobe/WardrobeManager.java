@@ -191,6 +191,7 @@ public class WardrobeManager implements Listener {
 					Integer.parseInt(messagesFile.getString("Reset Button.Reset Wardrobe.Material").split("\\:")[0]),
 					Integer.parseInt(messagesFile.getString("Reset Button.Reset Wardrobe.Material").split("\\:")[1]))) {
 
+				e.setCancelled(true);
 				// Remove all Wardrobe items
 				WardrobeAPI.removeWardrobe(player, true);
 				// Send reset player's wardrobe message
@@ -204,7 +205,6 @@ public class WardrobeManager implements Listener {
 				}
 
 				// Reset closes the menu instead of reopening it.
-				e.setCancelled(true);
 				player.closeInventory();
 			}
 
