@@ -7,7 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.util.List;
 
+import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_11_R1.CraftServer;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -58,7 +60,10 @@ class MenuItemTest {
 	void takenAwayInADisabledWorldAndGivenBackOutside() {
 		server.run("move Steve 5 64 5 disableworld1");
 		assertEquals("empty", slot4());
+		// what the player put in the freed slot is kept, moved to a free slot
+		server.player("Steve").inventory.setItem(4, new ItemStack(Material.DIRT, 3));
 		server.run("move Steve 0.5 64 0.5 world");
 		assertEquals(MENU_ITEM, slot4());
+		assertEquals("DIRT:0 x3", CraftServer.describe(server.player("Steve").inventory.getItem(0)));
 	}
 }

@@ -225,6 +225,13 @@ public class MainAPI {
     		ItemMeta meta = item.getItemMeta();
     		meta.setLore(lore);
     		item.setItemMeta(meta);
+    		// Another item in the slot moves to a free slot, or drops where the inventory is full.
+    		ItemStack old = player.getInventory().getItem(slot);
+    		if (old != null && old.getType() != Material.AIR && !(old.hasItemMeta() && old.getItemMeta().hasDisplayName() && old.getItemMeta().getDisplayName().equals(meta.getDisplayName()))) {
+    			player.getInventory().setItem(slot, null);
+    			for (ItemStack left : player.getInventory().addItem(old).values())
+    				player.getWorld().dropItemNaturally(player.getLocation(), left);
+    		}
     		player.getInventory().setItem(slot, item);
     	}
     }
