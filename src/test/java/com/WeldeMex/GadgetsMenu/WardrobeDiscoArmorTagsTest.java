@@ -3,9 +3,11 @@ package com.WeldeMex.GadgetsMenu;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
@@ -121,6 +123,18 @@ class WardrobeDiscoArmorTagsTest {
 		out = server.run("move Dan 0 64 0 disableworld1", "chat Dan away", "Dan /tag");
 		assertPrinted(out, "[chat] <Dan> away");
 		assertPrinted(out, "[Dan] GadgetsMenu \u00bb You don't have permission to do that on this world!");
+	}
+
+	@Test
+	void aTagWithAPercentSignShowsInChatAndAKeyThatIsNoNumberDoesNotHangTheMenu() throws Exception {
+		server.close();
+		TestServer.preset(dir, "Tags.yml", "GadgetsMenu Tags.2.Tag", "&b[100%] ");
+		TestServer.preset(dir, "Tags.yml", "GadgetsMenu Tags.staff.Name", "&cStaff Tag");
+		server = new TestServer(dir);
+		server.run("join Eve", "perm Eve gadgetsmenu.tags.mvp");
+		List<String> out = assertTimeoutPreemptively(Duration.ofSeconds(10), () -> server.run("Eve /tag", "tick", "inv Eve"));
+		assertPrinted(out, "1: NAME_TAG:0 x1 \"MVP Tag\"");
+		assertPrinted(server.run("click Eve 1", "chat Eve hi"), "[chat] [100%] <Eve> hi");
 	}
 
 	/** Restarts the server with tags, wardrobe and disco armor turned off or on. */
