@@ -24,8 +24,8 @@ import org.bukkit.util.Vector;
 
 public class MysteryBoxManager {
 	/**
-	 * Holds one list per player name. Calling setMysteryBox again for the same player replaces
-	 * that list, so stands already spawned drop out of it.
+	 * Holds one list per player name. Calling setMysteryBox again for the same player adds to
+	 * that list, so the first animation's cleanup removes the stands of both.
 	 */
 	static HashMap<String, ArrayList<ArmorStand>> armorStand = new HashMap<String, ArrayList<ArmorStand>>();
 	public static ArrayList<Location> activated = new ArrayList<Location>();
@@ -36,7 +36,7 @@ public class MysteryBoxManager {
 	 */
 	static boolean skull = false;
 	public static void setMysteryBox(Player player, int star, Location location, BlockFace blockFace) {
-		armorStand.put(player.getName(), new ArrayList<ArmorStand>());
+		armorStand.putIfAbsent(player.getName(), new ArrayList<ArmorStand>());
 		activated.add(location);
 		Location starlocation = location.clone();
 		// All four faces use the same offset; only the pitch differs. Any other face keeps the
