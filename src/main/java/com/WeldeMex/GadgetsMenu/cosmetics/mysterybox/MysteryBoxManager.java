@@ -72,6 +72,11 @@ public class MysteryBoxManager {
 			
 			public void run() {
 				step++;
+				// Once removeMysteryBox has cleared this player, the next tick goes straight to the
+				// cleanup.
+				if (step > 7 && !armorStand.containsKey(player.getName())) {
+					step = 123;
+				}
 				if (step <= 7) {
 					at.teleport(at.getLocation().add(0, 0.18, 0));
 					
@@ -183,6 +188,8 @@ public class MysteryBoxManager {
 		Bukkit.getScheduler().runTaskLater(GadgetsMenu.getInstance(), new Runnable() {
 			@Override
 			public void run() {
+				// A star due after removeMysteryBox has cleared this player is not spawned.
+				if (!armorStand.containsKey(player.getName())) return;
 				// Uses the same face-to-pitch mapping as setMysteryBox.
 				int pitch = 0;
 				if (blockFace == BlockFace.EAST) {
@@ -275,7 +282,8 @@ public class MysteryBoxManager {
 			for (ArmorStand as : armorStand.get(player.getName())) {
 				as.remove();
 			}
-			// Dropping the key also ends a main star that is still rising, at its next tick.
+			// Dropping the key also ends the main animation and the stars that are still rising, at
+			// their next tick.
 			armorStand.remove(player.getName());
 		} else {
 			return;
