@@ -121,7 +121,7 @@ public class MysteryBoxManager {
 					at.teleport(at.getLocation().add(v));
 				} else if (step <= 122) {
 					if (!skull) {
-						ArmorStand at2 = (ArmorStand) player.getWorld().spawnEntity(new Location(Bukkit.getWorld("world"), -343.75, 93.75, 199.45, 90, 0), EntityType.ARMOR_STAND);
+						ArmorStand at2 = (ArmorStand) player.getWorld().spawnEntity(new Location(location.getWorld(), location.getX() + 0.25, location.getY() + 1.75, location.getZ() + 0.45, 90, 0), EntityType.ARMOR_STAND);
 						at2.setVisible(false);
 						at2.setGravity(false);
 						at2.setSmall(false);
@@ -134,20 +134,20 @@ public class MysteryBoxManager {
 						skull = true;
 					}
 					
-					ParticleEffects.ENCHANTMENT_TABLE.display(new Location(Bukkit.getWorld("world"), -343.525, 95.60, 199.5), 5.0f, 5);
+					ParticleEffects.ENCHANTMENT_TABLE.display(location.clone().add(0.475, 3.6, 0.5), 5.0f, 5);
 					
 					// Steps 58 to 90 show only crit particles, and steps 91 to 120 add a second
 					// enchantment burst. Steps 121 and 122, just two ticks, play the explosion
 					// sound and lava.
 					if (step <= 90) {
-						ParticleEffects.CRIT_MAGIC.display(new Location(Bukkit.getWorld("world"), -343.525, 94.60, 199.5), 0.1f, 0.1f, 0.1f);
+						ParticleEffects.CRIT_MAGIC.display(location.clone().add(0.475, 2.6, 0.5), 0.1f, 0.1f, 0.1f);
 					} else if (step <= 120) {
-						ParticleEffects.CRIT_MAGIC.display(new Location(Bukkit.getWorld("world"), -343.525, 94.60, 199.5), 0.1f, 0.1f, 0.1f);
-						ParticleEffects.ENCHANTMENT_TABLE.display(new Location(Bukkit.getWorld("world"), -343.525, 95.60, 199.5), 5.0f, 5);
+						ParticleEffects.CRIT_MAGIC.display(location.clone().add(0.475, 2.6, 0.5), 0.1f, 0.1f, 0.1f);
+						ParticleEffects.ENCHANTMENT_TABLE.display(location.clone().add(0.475, 3.6, 0.5), 5.0f, 5);
 					} else {
-						ParticleEffects.CRIT_MAGIC.display(new Location(Bukkit.getWorld("world"), -343.525, 94.60, 199.5), 0.1f, 0.1f, 0.1f);
-						SoundEffect.ENTITY_GENERIC_EXPLODE.playSound(new Location(Bukkit.getWorld("world"), -343.525, 94.60, 199.5));
-						ParticleEffects.LAVA.display(new Location(Bukkit.getWorld("world"), -343.525, 94.60, 199.5), 5.0f, 50);
+						ParticleEffects.CRIT_MAGIC.display(location.clone().add(0.475, 2.6, 0.5), 0.1f, 0.1f, 0.1f);
+						SoundEffect.ENTITY_GENERIC_EXPLODE.playSound(location.clone().add(0.475, 2.6, 0.5));
+						ParticleEffects.LAVA.display(location.clone().add(0.475, 2.6, 0.5), 5.0f, 50);
 					}
 					
 				} else {
@@ -163,28 +163,28 @@ public class MysteryBoxManager {
 		// stars, each starting 5 ticks after the one before. Counts above 5 add none.
 		if (star <= 1) return;
 		if (star == 2) {
-			spawnNetherStar(player, 5, blockFace);
+			spawnNetherStar(player, 5, location, blockFace);
 		} else if (star == 3) {
-			spawnNetherStar(player, 5, blockFace);
-			spawnNetherStar(player, 10, blockFace);
+			spawnNetherStar(player, 5, location, blockFace);
+			spawnNetherStar(player, 10, location, blockFace);
 		} else if (star == 4) {
-			spawnNetherStar(player, 5, blockFace);
-			spawnNetherStar(player, 10, blockFace);
-			spawnNetherStar(player, 15, blockFace);
+			spawnNetherStar(player, 5, location, blockFace);
+			spawnNetherStar(player, 10, location, blockFace);
+			spawnNetherStar(player, 15, location, blockFace);
 		} else if (star == 5) {
-			spawnNetherStar(player, 5, blockFace);
-			spawnNetherStar(player, 10, blockFace);
-			spawnNetherStar(player, 15, blockFace);
-			spawnNetherStar(player, 20, blockFace);
+			spawnNetherStar(player, 5, location, blockFace);
+			spawnNetherStar(player, 10, location, blockFace);
+			spawnNetherStar(player, 15, location, blockFace);
+			spawnNetherStar(player, 20, location, blockFace);
 		}
 	}
 	
 	/**
-	 * Each extra star spawns after the delay at a fixed location in "world". It repeats the same
+	 * Each extra star spawns after the delay where the main star started. It repeats the same
 	 * rise and circle, then stops at step 57 without removing itself. Only removeMysteryBox
 	 * removes it.
 	 */
-	private static void spawnNetherStar(Player player, int delay, BlockFace blockFace) {
+	private static void spawnNetherStar(Player player, int delay, Location location, BlockFace blockFace) {
 		Bukkit.getScheduler().runTaskLater(GadgetsMenu.getInstance(), new Runnable() {
 			@Override
 			public void run() {
@@ -201,7 +201,7 @@ public class MysteryBoxManager {
 				} else if (blockFace == BlockFace.NORTH) {
 					pitch = 0;
 				}
-				ArmorStand at2 = (ArmorStand) player.getWorld().spawnEntity(new Location(Bukkit.getWorld("world"), -343.525, 90.25, 199.75, pitch, 0), EntityType.ARMOR_STAND);
+				ArmorStand at2 = (ArmorStand) player.getWorld().spawnEntity(new Location(location.getWorld(), location.getX() + 0.475, location.getY() - 1.75, location.getZ() + 0.75, pitch, 0), EntityType.ARMOR_STAND);
 				at2.setVisible(false);
 				at2.setGravity(false);
 				at2.setSmall(false);
