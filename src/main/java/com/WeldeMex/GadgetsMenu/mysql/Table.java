@@ -86,8 +86,8 @@ public class Table {
 	}
 
 	/**
-	 * All statements share one try. The first one that fails ends the run, and both catch blocks
-	 * discard the error, so the caller cannot tell how many steps were applied.
+	 * Each statement runs on its own: one that does not apply (no old table, a column already
+	 * dropped, renamed or added) fails alone and the later steps still run.
 	 */
 	public static void updateColumn() {
 
@@ -97,37 +97,45 @@ public class Table {
 
 			Statement localStatement = mysql.openConnection().createStatement();
 			// This drops the table literally named GadgetsMenu, whatever MySQLName is set to.
-			localStatement.executeUpdate("DROP TABLE `GadgetsMenu`");
-			localStatement.executeUpdate("ALTER TABLE `" + GadgetsMenu.MySQLName + "` DROP COLUMN `SelectedDiscoArmorHelmet`");
-			localStatement.executeUpdate("ALTER TABLE `" + GadgetsMenu.MySQLName + "` DROP COLUMN `SelectedDiscoArmorChestplate`");
-			localStatement.executeUpdate("ALTER TABLE `" + GadgetsMenu.MySQLName + "` DROP COLUMN `SelectedDiscoArmorLeggings`");
-			localStatement.executeUpdate("ALTER TABLE `" + GadgetsMenu.MySQLName + "` DROP COLUMN `SelectedDiscoArmorBoots`");
+			execute(localStatement, "DROP TABLE `GadgetsMenu`");
+			execute(localStatement, "ALTER TABLE `" + GadgetsMenu.MySQLName + "` DROP COLUMN `SelectedDiscoArmorHelmet`");
+			execute(localStatement, "ALTER TABLE `" + GadgetsMenu.MySQLName + "` DROP COLUMN `SelectedDiscoArmorChestplate`");
+			execute(localStatement, "ALTER TABLE `" + GadgetsMenu.MySQLName + "` DROP COLUMN `SelectedDiscoArmorLeggings`");
+			execute(localStatement, "ALTER TABLE `" + GadgetsMenu.MySQLName + "` DROP COLUMN `SelectedDiscoArmorBoots`");
 			// CHANGE renames a column and redefines it while keeping existing values. Credits
 			// totals carry over into Mystery_Dust.
-			localStatement.executeUpdate("ALTER TABLE `" + GadgetsMenu.MySQLName + "` CHANGE `Credits` `Mystery_Dust` int DEFAULT 0 NOT NULL");
-			localStatement.executeUpdate("ALTER TABLE `" + GadgetsMenu.MySQLName + "` CHANGE `PetName` `Pet_Name` VARCHAR(255) DEFAULT 'none' not NULL");
-			localStatement.executeUpdate("ALTER TABLE `" + GadgetsMenu.MySQLName + "` CHANGE `SelectedHat` `Selected_Hat` VARCHAR(255) DEFAULT 'none' not NULL");
-			localStatement.executeUpdate("ALTER TABLE `" + GadgetsMenu.MySQLName + "` CHANGE `SelectedParticle` `Selected_Particle` VARCHAR(255) DEFAULT 'none' not NULL");
-			localStatement.executeUpdate("ALTER TABLE `" + GadgetsMenu.MySQLName + "` CHANGE `SelectedWardrobeHelmet` `Selected_Suit_Helmet` VARCHAR(255) DEFAULT 'none' not NULL");
-			localStatement.executeUpdate("ALTER TABLE `" + GadgetsMenu.MySQLName + "` CHANGE `SelectedWardrobeChestplate` `Selected_Suit_Chestplate` VARCHAR(255) DEFAULT 'none' not NULL");
-			localStatement.executeUpdate("ALTER TABLE `" + GadgetsMenu.MySQLName + "` CHANGE `SelectedWardrobeLeggings` `Selected_Suit_Leggings` VARCHAR(255) DEFAULT 'none' not NULL");
-			localStatement.executeUpdate("ALTER TABLE `" + GadgetsMenu.MySQLName + "` CHANGE `SelectedWardrobeBoots` `Selected_Suit_Boots` VARCHAR(255) DEFAULT 'none' not NULL");
-			localStatement.executeUpdate("ALTER TABLE `" + GadgetsMenu.MySQLName + "` CHANGE `SelectedGadget` `Selected_Gadget` VARCHAR(255) DEFAULT 'none' not NULL");
-			localStatement.executeUpdate("ALTER TABLE `" + GadgetsMenu.MySQLName + "` CHANGE `SelectedPet` `Selected_Pet` VARCHAR(255) DEFAULT 'none' not NULL");
-			localStatement.executeUpdate("ALTER TABLE `" + GadgetsMenu.MySQLName + "` CHANGE `SelectedMorph` `Selected_Morph` VARCHAR(255) DEFAULT 'none' not NULL");
-			localStatement.executeUpdate("ALTER TABLE `" + GadgetsMenu.MySQLName + "` CHANGE `SelectedBanner` `Selected_Banner` VARCHAR(255) DEFAULT 'none' not NULL");
-			localStatement.executeUpdate("ALTER TABLE `" + GadgetsMenu.MySQLName + "` CHANGE `SelectedEmote` `Selected_Emote` VARCHAR(255) DEFAULT 'none' not NULL");
+			execute(localStatement, "ALTER TABLE `" + GadgetsMenu.MySQLName + "` CHANGE `Credits` `Mystery_Dust` int DEFAULT 0 NOT NULL");
+			execute(localStatement, "ALTER TABLE `" + GadgetsMenu.MySQLName + "` CHANGE `PetName` `Pet_Name` VARCHAR(255) DEFAULT 'none' not NULL");
+			execute(localStatement, "ALTER TABLE `" + GadgetsMenu.MySQLName + "` CHANGE `SelectedHat` `Selected_Hat` VARCHAR(255) DEFAULT 'none' not NULL");
+			execute(localStatement, "ALTER TABLE `" + GadgetsMenu.MySQLName + "` CHANGE `SelectedParticle` `Selected_Particle` VARCHAR(255) DEFAULT 'none' not NULL");
+			execute(localStatement, "ALTER TABLE `" + GadgetsMenu.MySQLName + "` CHANGE `SelectedWardrobeHelmet` `Selected_Suit_Helmet` VARCHAR(255) DEFAULT 'none' not NULL");
+			execute(localStatement, "ALTER TABLE `" + GadgetsMenu.MySQLName + "` CHANGE `SelectedWardrobeChestplate` `Selected_Suit_Chestplate` VARCHAR(255) DEFAULT 'none' not NULL");
+			execute(localStatement, "ALTER TABLE `" + GadgetsMenu.MySQLName + "` CHANGE `SelectedWardrobeLeggings` `Selected_Suit_Leggings` VARCHAR(255) DEFAULT 'none' not NULL");
+			execute(localStatement, "ALTER TABLE `" + GadgetsMenu.MySQLName + "` CHANGE `SelectedWardrobeBoots` `Selected_Suit_Boots` VARCHAR(255) DEFAULT 'none' not NULL");
+			execute(localStatement, "ALTER TABLE `" + GadgetsMenu.MySQLName + "` CHANGE `SelectedGadget` `Selected_Gadget` VARCHAR(255) DEFAULT 'none' not NULL");
+			execute(localStatement, "ALTER TABLE `" + GadgetsMenu.MySQLName + "` CHANGE `SelectedPet` `Selected_Pet` VARCHAR(255) DEFAULT 'none' not NULL");
+			execute(localStatement, "ALTER TABLE `" + GadgetsMenu.MySQLName + "` CHANGE `SelectedMorph` `Selected_Morph` VARCHAR(255) DEFAULT 'none' not NULL");
+			execute(localStatement, "ALTER TABLE `" + GadgetsMenu.MySQLName + "` CHANGE `SelectedBanner` `Selected_Banner` VARCHAR(255) DEFAULT 'none' not NULL");
+			execute(localStatement, "ALTER TABLE `" + GadgetsMenu.MySQLName + "` CHANGE `SelectedEmote` `Selected_Emote` VARCHAR(255) DEFAULT 'none' not NULL");
 			// ADD fills existing rows with the column default, e.g. 'none' or 'true'.
-			localStatement.executeUpdate("ALTER TABLE `" + GadgetsMenu.MySQLName + "` ADD `Selected_Suit_Helmet` VARCHAR(255) DEFAULT 'none' not NULL");
-			localStatement.executeUpdate("ALTER TABLE `" + GadgetsMenu.MySQLName + "` ADD `Selected_Suit_Chestplate` VARCHAR(255) DEFAULT 'none' not NULL");
-			localStatement.executeUpdate("ALTER TABLE `" + GadgetsMenu.MySQLName + "` ADD `Selected_Suit_Leggings` VARCHAR(255) DEFAULT 'none' not NULL");
-			localStatement.executeUpdate("ALTER TABLE `" + GadgetsMenu.MySQLName + "` ADD `Selected_Suit_Boots` VARCHAR(255) DEFAULT 'none' not NULL");
-			localStatement.executeUpdate("ALTER TABLE `" + GadgetsMenu.MySQLName + "` ADD `Selected_Cloak` VARCHAR(255) DEFAULT 'none' not NULL");
-			localStatement.executeUpdate("ALTER TABLE `" + GadgetsMenu.MySQLName + "` ADD `Morphs_Self_View` VARCHAR(5) DEFAULT 'true' not NULL");
-			localStatement.executeUpdate("ALTER TABLE `" + GadgetsMenu.MySQLName + "` ADD `Bypass_Cooldown` VARCHAR(5) DEFAULT 'none' not NULL");
+			execute(localStatement, "ALTER TABLE `" + GadgetsMenu.MySQLName + "` ADD `Selected_Suit_Helmet` VARCHAR(255) DEFAULT 'none' not NULL");
+			execute(localStatement, "ALTER TABLE `" + GadgetsMenu.MySQLName + "` ADD `Selected_Suit_Chestplate` VARCHAR(255) DEFAULT 'none' not NULL");
+			execute(localStatement, "ALTER TABLE `" + GadgetsMenu.MySQLName + "` ADD `Selected_Suit_Leggings` VARCHAR(255) DEFAULT 'none' not NULL");
+			execute(localStatement, "ALTER TABLE `" + GadgetsMenu.MySQLName + "` ADD `Selected_Suit_Boots` VARCHAR(255) DEFAULT 'none' not NULL");
+			execute(localStatement, "ALTER TABLE `" + GadgetsMenu.MySQLName + "` ADD `Selected_Cloak` VARCHAR(255) DEFAULT 'none' not NULL");
+			execute(localStatement, "ALTER TABLE `" + GadgetsMenu.MySQLName + "` ADD `Morphs_Self_View` VARCHAR(5) DEFAULT 'true' not NULL");
+			execute(localStatement, "ALTER TABLE `" + GadgetsMenu.MySQLName + "` ADD `Bypass_Cooldown` VARCHAR(5) DEFAULT 'none' not NULL");
 
 		} catch (MySQLSyntaxErrorException ex) {
 			// Ignore
+		} catch (SQLException e) {
+			// Ignore
+		}
+	}
+
+	private static void execute(Statement statement, String sql) {
+		try {
+			statement.executeUpdate(sql);
 		} catch (SQLException e) {
 			// Ignore
 		}
