@@ -144,8 +144,8 @@ public class LoadEvents {
 		main.GetConfigVersion = new GetConfigVersion(main);
 		main.ActionBarAPI = new ActionBarAPI(main);
 		main.API = new API(main);
-		main.HatsAPI = new HatsAPI(main);
-		main.ParticlesAPI = new ParticlesAPI(main);
+		main.HatsAPI = new HatsAPI();
+		main.ParticlesAPI = new ParticlesAPI();
 		main.WardrobeAPI = new WardrobeAPI(main);
 		Bukkit.getServer().getPluginManager().registerEvents(new PlayerEvent(main), main);
 		Bukkit.getServer().getPluginManager().registerEvents(new APCE(main), main);
