@@ -1,15 +1,15 @@
 package com.WeldeMex.GadgetsMenu.Cosmetics;
 
-import com.WeldeMex.GadgetsMenu.API.DiscoArmorAPI;
+import com.WeldeMex.GadgetsMenu.api.DiscoArmorAPI;
 import com.WeldeMex.GadgetsMenu.API.GadgetsAPI;
 import com.WeldeMex.GadgetsMenu.API.HatsAPI;
-import com.WeldeMex.GadgetsMenu.API.MainAPI;
+import com.WeldeMex.GadgetsMenu.api.MainAPI;
 import com.WeldeMex.GadgetsMenu.API.ParticlesAPI;
 import com.WeldeMex.GadgetsMenu.API.PetsAPI;
-import com.WeldeMex.GadgetsMenu.API.TagsAPI;
-import com.WeldeMex.GadgetsMenu.API.WardrobeAPI;
-import com.WeldeMex.GadgetsMenu.Configuration.SettingsManager;
-import com.WeldeMex.GadgetsMenu.Utils.ChatUtil;
+import com.WeldeMex.GadgetsMenu.api.TagsAPI;
+import com.WeldeMex.GadgetsMenu.api.WardrobeAPI;
+import com.WeldeMex.GadgetsMenu.configuration.SettingsManager;
+import com.WeldeMex.GadgetsMenu.utils.ChatUtil;
 
 import org.bukkit.Sound;
 import org.bukkit.entity.Player;

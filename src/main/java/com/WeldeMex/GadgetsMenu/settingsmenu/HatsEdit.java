@@ -1,8 +1,8 @@
-package com.WeldeMex.GadgetsMenu.SettingsMenu;
+package com.WeldeMex.GadgetsMenu.settingsmenu;
 
-import com.WeldeMex.GadgetsMenu.API.MainAPI;
+import com.WeldeMex.GadgetsMenu.api.MainAPI;
 import com.WeldeMex.GadgetsMenu.Main;
-import com.WeldeMex.GadgetsMenu.Utils.ChatUtil;
+import com.WeldeMex.GadgetsMenu.utils.ChatUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;

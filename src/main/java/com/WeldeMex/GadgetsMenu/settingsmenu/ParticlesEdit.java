@@ -1,4 +1,4 @@
-package com.WeldeMex.GadgetsMenu.SettingsMenu;
+package com.WeldeMex.GadgetsMenu.settingsmenu;
 
 /**
  * Empty class with no fields or methods; it holds no state.

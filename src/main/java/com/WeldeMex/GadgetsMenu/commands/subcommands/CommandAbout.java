@@ -1,10 +1,10 @@
-package com.WeldeMex.GadgetsMenu.Commands.SubCommands;
+package com.WeldeMex.GadgetsMenu.commands.subcommands;
 
-import com.WeldeMex.GadgetsMenu.API.MorphAPI;
-import com.WeldeMex.GadgetsMenu.Commands.SubCommand;
+import com.WeldeMex.GadgetsMenu.api.MorphAPI;
+import com.WeldeMex.GadgetsMenu.commands.SubCommand;
 import com.WeldeMex.GadgetsMenu.GadgetsMenu;
-import com.WeldeMex.GadgetsMenu.Updater.UpdaterManager;
-import com.WeldeMex.GadgetsMenu.Utils.ChatUtil;
+import com.WeldeMex.GadgetsMenu.updater.UpdaterManager;
+import com.WeldeMex.GadgetsMenu.utils.ChatUtil;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
